@@ -1,0 +1,10 @@
+package com.bigkoo.pickerview.model;
+
+/**
+ * Innermost level of the address data; holds only its name.
+ */
+public class AreaNameModel extends AddressModel {
+     public AreaNameModel(String name) {
+        super(name);
+    }
+}

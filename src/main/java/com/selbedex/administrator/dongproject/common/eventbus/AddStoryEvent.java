@@ -1,0 +1,7 @@
+package com.selbedex.administrator.dongproject.common.eventbus;
+
+/**
+ * Carries no data; subscribers react to the event type alone.
+ */
+public class AddStoryEvent extends BaseEvent {
+}
