@@ -1,0 +1,24 @@
+package com.selbedex.administrator.dongproject.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderStatusIfUtilTest {
+
+    @Test
+    public void paidOrderWaitsForReservationUntilReservedBitIsSet() {
+        assertEquals("已支付，待预约", OrderStatusIfUtil.getCaseOrderStatus("2", "1"));
+        assertEquals("已支付，待指派", OrderStatusIfUtil.getCaseOrderStatus("2", "3"));
+        assertEquals("未知状态", OrderStatusIfUtil.getCaseOrderStatus("2", "0"));
+    }
+
+    @Test
+    public void finishedServiceIsConfirmedByUserOrAutomatically() {
+        assertEquals("已确认商家服务", OrderStatusIfUtil.getCaseOrderStatus("4", "35"));
+        assertEquals("商家服务已结束", OrderStatusIfUtil.getCaseOrderStatus("4", "3"));
+    }
+}
