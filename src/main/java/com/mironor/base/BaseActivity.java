@@ -39,7 +39,7 @@ import org.xutils.x;
  * @param <T>
  *            Presenter
  */
-public abstract class BaseActivity<T extends BasePresenter> extends FragmentActivity implements SwipeBackHelper.Delegate, View.OnClickListener {
+public abstract class BaseActivity<T extends BasePresenter> extends MiddleActivity implements SwipeBackHelper.Delegate, View.OnClickListener {
 	private View titleView =null;
 	private View titleBar =null;
 	protected SwipeBackHelper mSwipeBackHelper;

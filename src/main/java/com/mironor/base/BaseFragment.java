@@ -26,7 +26,7 @@ import org.xutils.x;
  * Fragment的基类
  * 
  */
-public abstract class BaseFragment<T extends BasePresenter> extends Fragment
+public abstract class BaseFragment<T extends BasePresenter> extends MiddleFragment
         implements View.OnClickListener {
     /**
      * When true and no title view is set, onCreateView inflates the shared top bar from BaseConfig

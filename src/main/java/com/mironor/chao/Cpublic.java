@@ -226,9 +226,10 @@ public class Cpublic {
 
     /**
      * Stores the application and fills the screen sizes, package name and default toast background
-     * from it. Each call registers another ChaoReceiver on the application.
+     * from it. Each call registers another ChaoReceiver on the application. MyApplication.onCreate
+     * calls it first, before Init.init.
      */
-    private void setAppContext(Application applicationContext) {
+    public static void setAppContext(Application applicationContext) {
         Utils.init(applicationContext);
         appContext = applicationContext;
         C.packageName = applicationContext.getPackageName();

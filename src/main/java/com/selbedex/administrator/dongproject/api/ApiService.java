@@ -7,6 +7,36 @@ import com.selbedex.administrator.dongproject.model.AlipayResponseModel;
 import com.selbedex.administrator.dongproject.model.AppointNumberModel;
 import com.selbedex.administrator.dongproject.model.BaseDataModel;
 import com.selbedex.administrator.dongproject.model.BaseModel;
+import com.selbedex.administrator.dongproject.model.BaseListModel;
+import com.selbedex.administrator.dongproject.model.CaseDetailModel;
+import com.selbedex.administrator.dongproject.model.CaseServiceTypeModel;
+import com.selbedex.administrator.dongproject.model.CaseWeddingListModel;
+import com.selbedex.administrator.dongproject.model.ChannelModel;
+import com.selbedex.administrator.dongproject.model.CodeModel;
+import com.selbedex.administrator.dongproject.model.CommentListModel;
+import com.selbedex.administrator.dongproject.model.CommitOrderResultModel;
+import com.selbedex.administrator.dongproject.model.CouponModel;
+import com.selbedex.administrator.dongproject.model.CreateOrderModel;
+import com.selbedex.administrator.dongproject.model.FollowModel;
+import com.selbedex.administrator.dongproject.model.GameCaseModel;
+import com.selbedex.administrator.dongproject.model.HomeBannerModel;
+import com.selbedex.administrator.dongproject.model.HomeImgModel;
+import com.selbedex.administrator.dongproject.model.HomeListModel;
+import com.selbedex.administrator.dongproject.model.HomeModel;
+import com.selbedex.administrator.dongproject.model.ListDataModel;
+import com.selbedex.administrator.dongproject.model.ListTopInfoModel;
+import com.selbedex.administrator.dongproject.model.MatchBaseModel;
+import com.selbedex.administrator.dongproject.model.MerchantModel;
+import com.selbedex.administrator.dongproject.model.MoodModel;
+import com.selbedex.administrator.dongproject.model.MyBestieCommentModel;
+import com.selbedex.administrator.dongproject.model.OrderHandleResultModel;
+import com.selbedex.administrator.dongproject.model.OrderModel;
+import com.selbedex.administrator.dongproject.model.VerifyResultModel;
+import com.selbedex.administrator.dongproject.model.VersionMode;
+import com.selbedex.administrator.dongproject.model.VoteModel;
+import com.selbedex.administrator.dongproject.model.WXPayModel;
+import com.selbedex.administrator.dongproject.model.WeddingClassifyModel;
+import com.selbedex.administrator.dongproject.model.WeddingIntroduceModel;
 import com.selbedex.administrator.dongproject.model.BusinesCommentListModel;
 import com.selbedex.administrator.dongproject.model.BusinessDetailsModel;
 import com.selbedex.administrator.dongproject.model.CardModel;
@@ -117,7 +147,8 @@ public interface ApiService {
             // would replace that segment. Paths are sent exactly as written, including their case,
             // so "User/" and "user/" or "Tools/" and "tools/" are different URLs on the wire.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.sample-app.example/index.php/Home/")
+                    // -Ddong.server=http://host:port/ points the app at another server (e.g. the stand-in).
+                    .baseUrl(System.getProperty("dong.server", "https://api.sample-app.example/") + "index.php/Home/")
                     .client(httpClient)
                     .addConverterFactory(CustomGsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -1454,4 +1485,285 @@ public interface ApiService {
     Observable<CodeMsgModel> deleteStory(@Field("talk_id") String talk_id,
                                         @Field("user_id") String user_id,
                                         @Field("token") String token);
+
+    // ---- Calls of the older screens (their declarations were lost; they identify the user by the
+    // in-memory token, sent as "user_token" like Merchant/makeAppoint above).
+
+    @FormUrlEncoded
+    @POST("App/checkVersion")
+    Observable<BaseDataModel<VersionMode>> checkVersion(@Field("channel") String channel,
+                                                        @Field("type") String type,
+                                                        @Field("version_code") int versionCode);
+
+    @GET("Home/getHomeImg")
+    Observable<BaseListModel<HomeImgModel>> getHomeImg();
+
+    @GET("Home/getHomeChannel")
+    Observable<BaseListModel<ChannelModel>> getHomeChannel();
+
+    @GET("Home/getHomeBanners")
+    Observable<BaseListModel<HomeBannerModel>> getHomeBanners();
+
+    /**
+     * id is a case classification ("" for all); page counts from 1.
+     */
+    @FormUrlEncoded
+    @POST("Home/getHomeData")
+    Observable<BaseDataModel<HomeListModel>> getHomeDataV2(@Field("user_token") String userToken,
+                                                           @Field("id") String id,
+                                                           @Field("city_id") String cityId,
+                                                           @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("Case/getTopInfo")
+    Observable<BaseDataModel<ListTopInfoModel>> getTopInfo(@Field("id") String id);
+
+    @GET("Case/getWeddingClassify")
+    Observable<BaseListModel<WeddingClassifyModel>> getWeddingClassify();
+
+    @FormUrlEncoded
+    @POST("Case/weddingIntroduce")
+    Observable<BaseListModel<WeddingIntroduceModel>> weddingIntraduce(@Field("case_id") String caseId);
+
+    @FormUrlEncoded
+    @POST("Case/getCaseDetail")
+    Observable<BaseDataModel<CaseDetailModel>> getCaseDetail(@Field("user_token") String userToken,
+                                                             @Field("case_id") String caseId,
+                                                             @Field("city_id") String cityId);
+
+    @FormUrlEncoded
+    @POST("Case/getCaseDetailList")
+    Observable<BaseDataModel<CaseWeddingListModel>> getCaseDetailList(@Field("case_id") String caseId);
+
+    @FormUrlEncoded
+    @POST("Case/getMayLikes")
+    Observable<BaseListModel<HomeModel>> getMayLikes(@Field("user_token") String userToken,
+                                                     @Field("city_id") String cityId);
+
+    @GET("Case/getTags")
+    Observable<BaseListModel<CaseServiceTypeModel>> getTags();
+
+    /**
+     * Toggles the collection of a mood (type 2) or a case (type 3).
+     */
+    @FormUrlEncoded
+    @POST("User/collect")
+    Observable<BaseModel> collect(@Field("user_token") String userToken,
+                                  @Field("type") int type,
+                                  @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("Merchant/getMerchantInfo")
+    Observable<BaseDataModel<MerchantModel>> getMerchantInfo(@Field("user_token") String userToken,
+                                                             @Field("merchant_id") String merchantId);
+
+    @FormUrlEncoded
+    @POST("Merchant/getMerchantCases")
+    Observable<BaseDataModel<ListDataModel<HomeModel>>> getMerchantCases(@Field("user_token") String userToken,
+                                                                         @Field("merchant_id") String merchantId,
+                                                                         @Field("page") int page,
+                                                                         @Field("city_id") String cityId);
+
+    @FormUrlEncoded
+    @POST("Order/getWeddingSimpleInfo")
+    Observable<BaseDataModel<CreateOrderModel>> getWeddingSimpleInfo(@Field("user_token") String userToken,
+                                                                     @Field("case_id") String caseId,
+                                                                     @Field("city_id") String cityId,
+                                                                     @Field("wedding_id") String weddingId,
+                                                                     @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("Order/commitOrder")
+    Observable<CommitOrderResultModel> commitOrder(@Field("user_token") String userToken,
+                                                   @Field("case_id") String caseId,
+                                                   @Field("pay_type") String payType,
+                                                   @Field("wedding_id") String weddingId,
+                                                   @Field("coupon_num") String couponNum,
+                                                   @Field("city_id") String cityId,
+                                                   @Field("email") String email);
+
+    @FormUrlEncoded
+    @POST("Order/getOrderDetail")
+    Observable<BaseDataModel<OrderModel>> getOrderDetail(@Field("user_token") String userToken,
+                                                         @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("Order/cancelOrder")
+    Observable<BaseModel> cancelOrder(@Field("user_token") String userToken,
+                                      @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("Order/cancelRefund")
+    Observable<BaseModel> cancelRefund(@Field("user_token") String userToken,
+                                       @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("Order/setOrderCouponCount")
+    Observable<BaseModel> setOrderCouponCount(@Field("user_token") String userToken,
+                                              @Field("order_id") String orderId,
+                                              @Field("coupon_num") int couponNum);
+
+    @FormUrlEncoded
+    @POST("Order/confirmPlan")
+    Observable<BaseDataModel<OrderHandleResultModel>> confirmPlan(@Field("user_token") String userToken,
+                                                                  @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("Order/confirmServiceComplete")
+    Observable<BaseDataModel<OrderHandleResultModel>> confirmServiceComplete(@Field("user_token") String userToken,
+                                                                             @Field("order_id") String orderId);
+
+    /**
+     * merchant_id "" with a service_number appoints the merchant of that number.
+     */
+    @FormUrlEncoded
+    @POST("Order/appoint")
+    Observable<BaseModel> appoint(@Field("user_token") String userToken,
+                                  @Field("order_id") String orderId,
+                                  @Field("merchant_id") String merchantId,
+                                  @Field("service_number") String serviceNumber);
+
+    @FormUrlEncoded
+    @POST("Order/getFollowSteps")
+    Observable<BaseListModel<FollowModel>> getFollowSteps(@Field("user_token") String userToken,
+                                                          @Field("order_id") String orderId);
+
+    /**
+     * type 0 accepts the follow-up step, any other value refuses it.
+     */
+    @FormUrlEncoded
+    @POST("Order/doVerify")
+    Observable<BaseDataModel<VerifyResultModel>> doVerify(@Field("user_token") String userToken,
+                                                          @Field("order_id") String orderId,
+                                                          @Field("follow_id") String followId,
+                                                          @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("Order/getPayInfo")
+    Observable<BaseDataModel<OrderModel>> getPayInfo(@Field("user_token") String userToken,
+                                                     @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("Order/getWxPayInfo")
+    Observable<BaseDataModel<WXPayModel>> getWxPayInfo(@Field("user_token") String userToken,
+                                                       @Field("order_id") String orderId);
+
+    @FormUrlEncoded
+    @POST("Mood/getMoodDetail")
+    Observable<BaseDataModel<MoodModel>> getMoodDetail(@Field("user_token") String userToken,
+                                                       @Field("channel_id") String channelId,
+                                                       @Field("mood_id") String moodId);
+
+    @FormUrlEncoded
+    @POST("Mood/getComments")
+    Observable<BaseListModel<CommentListModel>> getComments(@Field("user_token") String userToken,
+                                                            @Field("channel_id") String channelId,
+                                                            @Field("mood_id") String moodId,
+                                                            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("Mood/comment")
+    Observable<BaseModel> comment(@Field("user_token") String userToken,
+                                  @Field("channel_id") String channelId,
+                                  @Field("mood_id") String moodId,
+                                  @Field("content") String content,
+                                  @Field("commented_id") String commentedId);
+
+    /**
+     * Likes a mood (type 1) or a comment (type 2).
+     */
+    @FormUrlEncoded
+    @POST("Mood/like")
+    Observable<BaseModel> like(@Field("user_token") String userToken,
+                               @Field("id") String id,
+                               @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("Mood/deleteComment")
+    Observable<BaseModel> deleteComment(@Field("user_token") String userToken,
+                                        @Field("comment_id") String commentId);
+
+    @FormUrlEncoded
+    @POST("Mood/getMyTalk")
+    Observable<BaseListModel<MoodModel>> getMyTalk(@Field("user_token") String userToken,
+                                                   @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("Mood/deleteMood")
+    Observable<BaseModel> deleteMood(@Field("user_token") String userToken,
+                                     @Field("channel_id") String channelId,
+                                     @Field("mood_id") String moodId);
+
+    @FormUrlEncoded
+    @POST("Mood/getBestieComment")
+    Observable<BaseListModel<MyBestieCommentModel>> getBestieComment(@Field("user_token") String userToken);
+
+    /**
+     * type 2 deletes a like (id is its click id), other types a comment.
+     */
+    @FormUrlEncoded
+    @POST("Mood/deleteMyComment")
+    Observable<BaseModel> deleteMyComment(@Field("user_token") String userToken,
+                                          @Field("type") int type,
+                                          @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("Match/matchAllList")
+    Observable<BaseDataModel<MatchBaseModel>> matchAllList(@Field("user_token") String userToken,
+                                                           @Field("type") int type,
+                                                           @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("Match/matchList")
+    Observable<BaseDataModel<MatchBaseModel>> matchList(@Field("user_token") String userToken,
+                                                        @Field("case_no") int caseNo,
+                                                        @Field("type") int type,
+                                                        @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("Match/voteMatch")
+    Observable<BaseModel> voteMatch(@Field("user_token") String userToken,
+                                    @Field("case_no") String caseNo);
+
+    @FormUrlEncoded
+    @POST("Match/getGameCaseInfo")
+    Observable<BaseDataModel<GameCaseModel>> getGameCaseInfo(@Field("user_token") String userToken,
+                                                             @Field("case_id") String caseId);
+
+    @FormUrlEncoded
+    @POST("Match/getVote")
+    Observable<BaseListModel<VoteModel>> getVote(@Field("user_token") String userToken);
+
+    /**
+     * ids: the chosen options, each followed by a comma.
+     */
+    @FormUrlEncoded
+    @POST("Match/submitVote")
+    Observable<BaseModel> submitVote(@Field("user_token") String userToken,
+                                     @Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("Coupon/getCoupons")
+    Observable<BaseListModel<CouponModel>> getCoupons(@Field("user_token") String userToken);
+
+    @FormUrlEncoded
+    @POST("Coupon/giveCoupons")
+    Observable<BaseModel> giveCoupons(@Field("user_token") String userToken,
+                                      @Field("coupon_id") int couponId,
+                                      @Field("coupon_num") int couponNum,
+                                      @Field("phone") String phone);
+
+    /**
+     * Sends a password-reset code to the phone; the reply's verify token goes with forgetPassword.
+     */
+    @FormUrlEncoded
+    @POST("User/getVerification")
+    Observable<CodeModel> getVerification(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("User/forgetPassword")
+    Observable<BaseModel> forgetPassword(@Field("phone") String phone,
+                                         @Field("password") String password,
+                                         @Field("verify_token") String verifyToken,
+                                         @Field("verify_code") String verifyCode);
 }

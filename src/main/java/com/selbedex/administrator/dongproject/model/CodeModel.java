@@ -5,16 +5,13 @@ package com.selbedex.administrator.dongproject.model;
  */
 public class CodeModel extends BaseModel {
 
-    /**
-     * Held as int, so no leading zeros and nothing above 2147483647.
-     */
-    private int verify_token;
+    private String verify_token;
 
-    public int getVerify_token() {
+    public String getVerify_token() {
         return verify_token;
     }
 
-    public void setVerify_token(int verify_token) {
+    public void setVerify_token(String verify_token) {
         this.verify_token = verify_token;
     }
 }

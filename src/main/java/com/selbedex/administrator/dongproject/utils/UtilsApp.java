@@ -34,6 +34,9 @@ import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
+import com.selbedex.administrator.dongproject.common.manager.ImageManager;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 
 import java.util.HashMap;
 
@@ -320,4 +323,109 @@ public class UtilsApp {
         Snackbar.make(null, conten, duration).show();
     }
 
+    // ---- Requests of the older screens to the older server (UtilsURL); the caller builds and
+    // executes them: UtilsApp.x(...).build().execute(callback).
+
+    /**
+     * A page of the home case list: cases after id, of category sort ("1", "2", "3").
+     */
+    public static OkHttpRequestBuilder getHomeDeta(String token, String id, String sort) {
+        return OkHttpUtils.post().url(UtilsURL.HOMELIST)
+                .addParams("token", token).addParams("id", id).addParams("sort", sort);
+    }
+
+    /**
+     * The detail of a home-feed entry.
+     */
+    public static OkHttpRequestBuilder getDetaildata(String id, String token) {
+        return OkHttpUtils.post().url(UtilsURL.DETAILINFO)
+                .addParams("id", id).addParams("token", token);
+    }
+
+    /**
+     * The detail of a case.
+     */
+    public static OkHttpRequestBuilder getDetails(String token, String id) {
+        return OkHttpUtils.post().url(UtilsURL.DETAILS_LIST)
+                .addParams("token", token).addParams("id", id);
+    }
+
+    /**
+     * Collects or un-collects the item id of that type.
+     */
+    public static OkHttpRequestBuilder collectData(String token, String type, String id, String channelId) {
+        return OkHttpUtils.post().url(UtilsURL.COLLECT)
+                .addParams("token", token).addParams("type", type).addParams("id", id)
+                .addParams("channel_id", channelId);
+    }
+
+    /**
+     * The user's collected channels after id.
+     */
+    public static OkHttpRequestBuilder getmcchannel(String token, String id, String type) {
+        return OkHttpUtils.post().url(UtilsURL.GETMCCCHANNEL)
+                .addParams("token", token).addParams("id", id).addParams("type", type);
+    }
+
+    /**
+     * One talk (mood) of a channel.
+     */
+    public static OkHttpRequestBuilder getTalkeDe(String token, String channelId, String talkId) {
+        return OkHttpUtils.post().url(UtilsURL.TLIKE_DE)
+                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId);
+    }
+
+    /**
+     * The comments of a talk after comment id ("-1" for the first page).
+     */
+    public static OkHttpRequestBuilder getComment(String token, String channelId, String talkId, String id) {
+        return OkHttpUtils.post().url(UtilsURL.PINGLUN)
+                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId)
+                .addParams("id", id);
+    }
+
+    /**
+     * Comments on a talk, or answers the user commentedUserId.
+     */
+    public static OkHttpRequestBuilder addComment(String token, String channelId, String talkId, String content,
+                                                  String commentedUserId) {
+        return OkHttpUtils.post().url(UtilsURL.ADD_COMMENT)
+                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId)
+                .addParams("content", content).addParams("commented_user_id", commentedUserId);
+    }
+
+    /**
+     * Likes or un-likes a talk.
+     */
+    public static OkHttpRequestBuilder addLikes(String token, String channelId, String talkId) {
+        return OkHttpUtils.post().url(UtilsURL.LIEKS)
+                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId);
+    }
+
+    public static OkHttpRequestBuilder deleteComment(String token, String channelId, String commentId) {
+        return OkHttpUtils.post().url(UtilsURL.DELET_COMMENT)
+                .addParams("token", token).addParams("channel_id", channelId).addParams("comment_id", commentId);
+    }
+
+    /**
+     * Asks whether a newer version than the installed one exists for the app type ("12", "9").
+     */
+    public static OkHttpRequestBuilder getVersion(String type, Context context) {
+        return OkHttpUtils.post().url(UtilsURL.VERSION)
+                .addParams("type", type).addParams("version", String.valueOf(getVersion(context)));
+    }
+
+    /**
+     * Shows the image at url as it is.
+     */
+    public static void setImageBitmap(Context context, String url, ImageView imageView) {
+        new ImageManager(context).loadUrlImage(url, imageView, -1, -1);
+    }
+
+    /**
+     * Shows the image at url cut to a circle.
+     */
+    public static void setroundImage(Context context, String url, ImageView imageView) {
+        new ImageManager(context).loadCircleImage(url, imageView, -1);
+    }
 }

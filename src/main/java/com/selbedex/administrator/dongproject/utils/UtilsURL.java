@@ -2,7 +2,7 @@ package com.selbedex.administrator.dongproject.utils;
 
 public class UtilsURL
 {
-     public static String HEAD = "http://203.0.113.10/selbedex/" ;
+     public static String HEAD = System.getProperty("dong.server", "http://203.0.113.10/") + "selbedex/" ;
 
     public static String login=HEAD+"index.php?c=user&a=login";
     public static String verification =HEAD+"index.php?c=user&a=get_code";
@@ -51,5 +51,5 @@ public class UtilsURL
     public static String VERSION=HEAD+"index.php?c=channel&a=verify_version";
 
     //分享连接
-    public static String SHARESITE="http://203.0.113.10/selbedex/index.php?c=share&a=share_index&channel_id=9";
+    public static String SHARESITE=HEAD+"index.php?c=share&a=share_index&channel_id=9";
 }

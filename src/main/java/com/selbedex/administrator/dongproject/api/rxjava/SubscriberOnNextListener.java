@@ -6,5 +6,13 @@ package com.selbedex.administrator.dongproject.api.rxjava;
 public interface SubscriberOnNextListener<T> {
     void onNext(T t);
 
-    void onError(int code, String errorMsg);
+    /**
+     * Listeners that need only the code override onError(int) instead.
+     */
+    default void onError(int code, String errorMsg) {
+        onError(code);
+    }
+
+    default void onError(int code) {
+    }
 }

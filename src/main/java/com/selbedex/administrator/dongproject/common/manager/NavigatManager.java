@@ -13,6 +13,26 @@ import com.selbedex.administrator.dongproject.model.ImageWordsModel;
 import com.selbedex.administrator.dongproject.model.TallyBooksModel;
 import com.selbedex.administrator.dongproject.selectcity.Activity01;
 import com.selbedex.administrator.dongproject.ui.activity.AboutUsActivity;
+import com.selbedex.administrator.dongproject.ui.activity.CaseDetailActivity;
+import com.selbedex.administrator.dongproject.ui.activity.CaseDetailWithGameActivity;
+import com.selbedex.administrator.dongproject.ui.activity.CaseOrderCommitActivity;
+import com.selbedex.administrator.dongproject.ui.activity.CaseOrderDetailActivity;
+import com.selbedex.administrator.dongproject.ui.activity.CommitOrderActivity;
+import com.selbedex.administrator.dongproject.ui.activity.GiveActivity;
+import com.selbedex.administrator.dongproject.ui.activity.IndentDetailActivity;
+import com.selbedex.administrator.dongproject.ui.activity.MatchSearchActivity;
+import com.selbedex.administrator.dongproject.ui.activity.MerchantActivity;
+import com.selbedex.administrator.dongproject.ui.activity.OrderFollowActivity;
+import com.selbedex.administrator.dongproject.ui.activity.OrdersActivity;
+import com.selbedex.administrator.dongproject.ui.activity.PayCenterActivity;
+import com.selbedex.administrator.dongproject.ui.activity.PayCompleteActivity;
+import com.selbedex.administrator.dongproject.ui.activity.PlatformServiceActivity;
+import com.selbedex.administrator.dongproject.ui.activity.ProblemActivity;
+import com.selbedex.administrator.dongproject.ui.activity.StrategyActivity;
+import com.selbedex.administrator.dongproject.ui.activity.WeddingClassifyActivity;
+import com.selbedex.administrator.dongproject.ui.activity.WeddingIntroduceActivity;
+import com.selbedex.administrator.dongproject.ui.activity.WeddingListActivity;
+import com.selbedex.administrator.dongproject.ui.activity.WeddingTypeListActivity;
 import com.selbedex.administrator.dongproject.ui.activity.AccountBookActivity;
 import com.selbedex.administrator.dongproject.ui.activity.AddTaklActivity;
 import com.selbedex.administrator.dongproject.ui.activity.AdvertisementDetailsActivity;
@@ -621,6 +641,219 @@ public class NavigatManager {
 
     public static void gotoServiceProcessActivity(Context context) {
         Intent intent = new Intent(context, ServiceProcessActivity.class);
+        context.startActivity(intent);
+    }
+
+    // ---- Screens of the older order, case, contest and coupon pages.
+
+    /**
+     * The home screen; showHome true opens it on the home tab.
+     */
+    public static void gotoHome(Activity context, boolean showHome) {
+        gotoHome(context, showHome ? "show_home" : null);
+    }
+
+    /**
+     * Refund application of an order. RefundActivity reads only the order id, so the status is
+     * not passed on.
+     */
+    public static void gotoRefund(Context context, String orderId, int orderStatus) {
+        Intent intent = new Intent(context, RefundActivity.class);
+        intent.putExtra(RefundActivity.PARAM_ORDER_ID, orderId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Report page of the older mood screens (type 0 a mood, 1 a comment). ReportActivity reads
+     * only a story id, which these callers do not have.
+     */
+    public static void gotoReport(Context context, int type) {
+        context.startActivity(new Intent(context, ReportActivity.class));
+    }
+
+    /**
+     * Story detail from the older story lists; the running detail screen (StoryDetailsActivity)
+     * needs only the story id.
+     */
+    public static void gotoChannerDetails(Context context, String talkId, String channelId, int position,
+                                          String channelName) {
+        gotoChannerDetails(context, talkId);
+    }
+
+    /**
+     * 案例详情页面
+     */
+    public static void gotoWeddingDetail(Context context, String caseId) {
+        Intent intent = new Intent(context, CaseDetailActivity.class);
+        intent.putExtra(CaseDetailActivity.PARAM_CASE_ID, caseId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 参赛作品详情
+     */
+    public static void gotoMatchDetail(Context context, String caseId) {
+        Intent intent = new Intent(context, CaseDetailWithGameActivity.class);
+        intent.putExtra(CaseDetailWithGameActivity.PARAM_CASE_ID, caseId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The contest's rules, a document page of WebActivity.
+     */
+    public static void gotoMatchIntro(Context context) {
+        gotoWebActivity(context, "matchIntro");
+    }
+
+    /**
+     * Search of contest entries by entry number.
+     */
+    public static void gotoSearchResult(Context context, String caseNo) {
+        Intent intent = new Intent(context, MatchSearchActivity.class);
+        intent.putExtra("caseNo", caseNo);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Buying a case package: the order form with an e-mail address.
+     */
+    public static void gotoBuyCaseCommit(Context context, String caseId) {
+        context.startActivity(CaseOrderCommitActivity.getIntent(context, caseId));
+    }
+
+    public static void gotoCommitOrder(Context context, String caseId) {
+        Intent intent = new Intent(context, CommitOrderActivity.class);
+        intent.putExtra(CommitOrderActivity.PARAM_NAME_CASE_ID, caseId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The wedding-info form (MyNeedActivity) from the order form, which reloads when it gets a
+     * result for request 100. The form reads none of the current values.
+     */
+    public static void gotoWeddingInfoSet(Activity context, String weddingId, long weddingTime, String address,
+                                          String addressDetail, String name, String phone) {
+        context.startActivityForResult(new Intent(context, MyNeedActivity.class), 100);
+    }
+
+    public static void gotoOrderDetail(Context context, String orderId) {
+        Intent intent = new Intent(context, IndentDetailActivity.class);
+        intent.putExtra(IndentDetailActivity.PARAM_ORDER_ID, orderId);
+        context.startActivity(intent);
+    }
+
+    public static void gotoCaseOrderDetail(Context context, String orderId) {
+        context.startActivity(CaseOrderDetailActivity.getIntent(context, orderId));
+    }
+
+    public static void gotoOrderFollow(Context context, String orderId) {
+        context.startActivity(OrderFollowActivity.getIntent(context, orderId));
+    }
+
+    public static void gotoOrders(Context context) {
+        context.startActivity(new Intent(context, OrdersActivity.class));
+    }
+
+    /**
+     * Pay centre of an order; isFirstPay false pays the rest of a part-paid order.
+     */
+    public static void gotoPayCenter(Context context, String orderId, boolean isFirstPay) {
+        Intent intent = new Intent(context, PayCenterActivity.class);
+        intent.putExtra(PayCenterActivity.PARAM_ORDER_ID, orderId);
+        intent.putExtra(PayCenterActivity.PARAM_IS_FIRST_PAY, isFirstPay);
+        context.startActivity(intent);
+    }
+
+    public static void gotoPayComplete(Context context, String orderId, String payMoney, boolean isAlipay,
+                                       String time, boolean result, int orderType) {
+        Intent intent = new Intent(context, PayCompleteActivity.class);
+        intent.putExtra(PayCompleteActivity.PARAM_ORDER_ID, orderId);
+        intent.putExtra(PayCompleteActivity.PARAM_ORDER_MONEY, payMoney);
+        intent.putExtra(PayCompleteActivity.PARAM_ISALIPAY, isAlipay);
+        intent.putExtra(PayCompleteActivity.PARAM_ORDER_TIME, time);
+        intent.putExtra(PayCompleteActivity.PARAM_PAY_RESULT, result);
+        intent.putExtra(PayCompleteActivity.PARAM_ORDER_TYPE, orderType);
+        context.startActivity(intent);
+    }
+
+    public static void gotoMerchantInfo(Context context, String merchantId) {
+        context.startActivity(MerchantActivity.getIntent(context, merchantId));
+    }
+
+    /**
+     * Giving vouchers to another user.
+     */
+    public static void gotoDonate(Context context, int userCouponId, int couponNum) {
+        Intent intent = new Intent(context, GiveActivity.class);
+        intent.putExtra("user_coupon_id", userCouponId);
+        intent.putExtra("user_coupon_number", couponNum);
+        context.startActivity(intent);
+    }
+
+    public static void gotoPlatFormService(Context context) {
+        context.startActivity(new Intent(context, PlatformServiceActivity.class));
+    }
+
+    /**
+     * 服务流程: the service process page.
+     */
+    public static void gotoServiceFlow(Context context) {
+        gotoServiceProcessActivity(context);
+    }
+
+    public static void gotoProblem(Context context) {
+        context.startActivity(new Intent(context, ProblemActivity.class));
+    }
+
+    /**
+     * Protocol pages by number, as WebActivity documents: 1 the user agreement, 2 the buyer's
+     * notes.
+     */
+    public static void gotoProtocol(Context context, int type) {
+        gotoWebActivity(context, type == 2 ? WebActivity.TYPE_BUYER_READING : WebActivity.TYPE_USER_AGREEMENT);
+    }
+
+    public static void gotoStrategy(Context context) {
+        context.startActivity(new Intent(context, StrategyActivity.class));
+    }
+
+    public static void gotoUserInfo(Context context) {
+        gotoUserInfoShow(context);
+    }
+
+    /**
+     * A web address (e.g. of a banner), opened in the browser; no screen of the app shows a page
+     * by address and title.
+     */
+    public static void gotoWeb(Context context, String title, String url) {
+        SystemNavigatManager.gotoWeb(context, url);
+    }
+
+    public static void gotoWeddingClassify(Context context) {
+        context.startActivity(new Intent(context, WeddingClassifyActivity.class));
+    }
+
+    /**
+     * The cases of one classification.
+     */
+    public static void gotoWeddingType(Context context, String id) {
+        Intent intent = new Intent(context, WeddingTypeListActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
+    }
+
+    public static void gotoweddingIntroduce(Context context, String typeId) {
+        Intent intent = new Intent(context, WeddingIntroduceActivity.class);
+        intent.putExtra(WeddingIntroduceActivity.PRAMA_TYPE_ID, typeId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The weddings held with a case.
+     */
+    public static void gotoWeddingList(Context context, String caseId) {
+        Intent intent = new Intent(context, WeddingListActivity.class);
+        intent.putExtra(WeddingListActivity.PARAM_CASE_ID, caseId);
         context.startActivity(intent);
     }
 }

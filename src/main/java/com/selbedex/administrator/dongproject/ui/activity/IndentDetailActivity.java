@@ -38,6 +38,7 @@ import com.selbedex.administrator.dongproject.common.manager.ImageManager;
 import com.selbedex.administrator.dongproject.common.manager.NavigatManager;
 import com.selbedex.administrator.dongproject.common.manager.SystemNavigatManager;
 import com.selbedex.administrator.dongproject.exceptions.ApiException;
+import com.selbedex.administrator.dongproject.model.BadgeModel;
 import com.selbedex.administrator.dongproject.model.BaseDataModel;
 import com.selbedex.administrator.dongproject.model.BaseModel;
 import com.selbedex.administrator.dongproject.model.FlowTimeModel;
@@ -629,7 +630,7 @@ public class IndentDetailActivity extends BaseActivity implements SwipeRefreshLa
             }
             for (final MerchantModel merchantModel : mModel.getMerchants()) {
                 final SellerLayout sellerLayout = new SellerLayout(context);
-                sellerLayout.fillContent(merchantModel.getStoreLogo(), merchantModel.getStoreName(), merchantModel.getTotal(), new ArrayList<String>());
+                sellerLayout.fillContent(merchantModel.getStoreLogo(), merchantModel.getStoreName(), merchantModel.getTotal(), new ArrayList<BadgeModel>());
                 //点击到某个商家详情
                 sellerLayout.findViewById(R.id.seller_ll_root).setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.pelbevio.refresh.PtrClassicFrameLayout;
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.ui.view.CToolBar;
 import com.selbedex.administrator.dongproject.ui.view.trade.FollowItemLayout;

@@ -7,9 +7,9 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.chanven.lib.cptr.PtrClassicFrameLayout;
-import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.PtrHandler;
+import com.pelbevio.refresh.PtrClassicFrameLayout;
+import com.pelbevio.refresh.PtrFrameLayout;
+import com.pelbevio.refresh.PtrHandler;
 import com.selbedex.administrator.dongproject.MyApplication;
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.api.ApiExecutor;

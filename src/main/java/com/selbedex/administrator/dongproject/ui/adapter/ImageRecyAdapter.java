@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.common.manager.ImageManager;
-import com.selbedex.administrator.dongproject.model.StoryListModel;
+import com.selbedex.administrator.dongproject.model.ImageModel;
 import com.selbedex.administrator.dongproject.utils.DensityUtil;
 import com.selbedex.administrator.dongproject.utils.LogUtils;
 import com.muzhi.mtools.utils.ScreenUtils;
@@ -26,11 +26,11 @@ public class ImageRecyAdapter extends BaseAdapter {
 
     public static final int SINGLE=1;
     public static final int MUKTI=4;
-    private ArrayList<StoryListModel.DataBean.ListsBean.ImagesBean> list;
+    private ArrayList<ImageModel> list;
     private Context context;
     ImageManager imageManager;
 
-    public ImageRecyAdapter(ArrayList<StoryListModel.DataBean.ListsBean.ImagesBean> list, Context context) {
+    public ImageRecyAdapter(ArrayList<ImageModel> list, Context context) {
         this.list = list;
         this.context = context;
        imageManager=new ImageManager(context);
@@ -51,7 +51,7 @@ public class ImageRecyAdapter extends BaseAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StoryListModel.DataBean.ListsBean.ImagesBean info=list.get(position);
+        ImageModel info=list.get(position);
         if(holder instanceof singleViewHoder){
             singleViewHoder singlehoder= (singleViewHoder) holder;
             // Available width in dp: the screen width minus 12 dp on each side. At density 3 on a
@@ -80,11 +80,11 @@ public class ImageRecyAdapter extends BaseAdapter {
                 layoutParams.height=DensityUtil.dip2px(context,showHeight);
                 singlehoder.item_single_image.setLayoutParams(layoutParams);
             }
-            imageManager.loadUrlImage(info.getImg_url(),singlehoder.item_single_image,width,showHeight);
+            imageManager.loadUrlImage(info.getImg(),singlehoder.item_single_image,width,showHeight);
         }else {
             multiViewHoder multihoder= (multiViewHoder) holder;
             // Grid cells are always loaded at 111 x 111.
-            imageManager.loadUrlImage(info.getImg_url(),multihoder.item_multi_image,111,111);
+            imageManager.loadUrlImage(info.getImg(),multihoder.item_multi_image,111,111);
         }
 
     }

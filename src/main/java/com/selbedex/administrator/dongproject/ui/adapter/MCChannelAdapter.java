@@ -17,11 +17,11 @@ import java.util.List;
  * Lists channels, each row showing the channel image, name, description and collect count.
  */
 public class MCChannelAdapter extends BaseAdapter<MCChannelAdapter.ViewHoder> {
-    private List<MCChannelModel> list;
+    private List<MCChannelModel.DataChannelBean> list;
     private Context context;
     private ImageManager imageManager;
 
-    public MCChannelAdapter(List<MCChannelModel> list, Context context) {
+    public MCChannelAdapter(List<MCChannelModel.DataChannelBean> list, Context context) {
         this.list = list;
         this.context = context;
         imageManager=new ImageManager(context);
@@ -39,7 +39,7 @@ public class MCChannelAdapter extends BaseAdapter<MCChannelAdapter.ViewHoder> {
     public void onBindViewHolder(ViewHoder holder, int position) {
         // position must stay below list.size(); every field is set again because holders are
         // reused.
-        MCChannelModel dataBean = list.get(position);
+        MCChannelModel.DataChannelBean dataBean = list.get(position);
         imageManager.loadUrlImage(dataBean.getChannel_img(),holder.item_mcchannel_image);
         holder.item_mcchannel_title.setText(dataBean.getChannel_name());
         holder.item_mcchannel_content.setText(dataBean.getChannel_describe());

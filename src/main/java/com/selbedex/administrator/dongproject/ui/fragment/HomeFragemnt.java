@@ -417,7 +417,7 @@ public class HomeFragemnt extends BaseFragment implements View.OnClickListener, 
      */
     private void showDownloadSetting() {
         String packageName = "com.android.providers.downloads";
-        Intent intent = new Intent(Intent.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + packageName));
         // Checked first because startActivity throws when no activity can handle the intent.
         if (intentAvailable(intent)) {

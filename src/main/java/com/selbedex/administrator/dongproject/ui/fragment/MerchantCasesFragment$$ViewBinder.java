@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.pelbevio.refresh.PtrClassicFrameLayout;
 import com.selbedex.administrator.dongproject.R;
 
 /**

@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.chanven.lib.cptr.PtrClassicFrameLayout;
-import com.chanven.lib.cptr.PtrDefaultHandler;
-import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
-import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
+import com.pelbevio.refresh.PtrClassicFrameLayout;
+import com.pelbevio.refresh.PtrDefaultHandler;
+import com.pelbevio.refresh.PtrFrameLayout;
+import com.pelbevio.refresh.loadmore.OnLoadMoreListener;
+import com.pelbevio.refresh.recyclerview.RecyclerAdapterWithHF;
 import com.selbedex.administrator.dongproject.MyApplication;
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.api.ApiExecutor;

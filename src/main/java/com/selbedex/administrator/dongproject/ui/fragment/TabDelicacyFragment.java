@@ -258,7 +258,7 @@ public class TabDelicacyFragment extends BaseFragment implements SwipeRefreshLay
             public void onResponse(String response) {
                 Log.e("版本检查", response);
                 VersionMode versionMode = new Gson().fromJson(response, VersionMode.class);
-                if (versionMode != null && versionMode.getIs_update() != null && versionMode.getIs_update().equals("1") && versionMode.getCode().equals("100")) {
+                if (versionMode != null && versionMode.getIs_update() == 1 && versionMode.getCode().equals("100")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle("版本提示");
                     builder.setMessage("检测到有新版本是否更新？");

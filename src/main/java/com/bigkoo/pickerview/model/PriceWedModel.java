@@ -1,0 +1,25 @@
+package com.bigkoo.pickerview.model;
+
+/**
+ * A wedding budget range (Order/getWedPrices inside HttpBaseData), shown as "low-height".
+ */
+public class PriceWedModel {
+    private String height_price;
+    private String low_price;
+
+    public String getHeight_price() {
+        return height_price;
+    }
+
+    public void setHeight_price(String height_price) {
+        this.height_price = height_price;
+    }
+
+    public String getLow_price() {
+        return low_price;
+    }
+
+    public void setLow_price(String low_price) {
+        this.low_price = low_price;
+    }
+}

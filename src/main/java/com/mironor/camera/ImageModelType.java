@@ -1,0 +1,32 @@
+package com.mironor.camera;
+
+import java.util.List;
+
+/**
+ * A gallery album: its name and its images.
+ */
+public class ImageModelType {
+    private String type;
+    private List<ImageModel> models;
+
+    public ImageModelType(String type, List<ImageModel> models) {
+        this.type = type;
+        this.models = models;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public List<ImageModel> getModels() {
+        return models;
+    }
+
+    public void setModels(List<ImageModel> models) {
+        this.models = models;
+    }
+}

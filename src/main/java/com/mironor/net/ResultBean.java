@@ -1,0 +1,7 @@
+package com.mironor.net;
+
+/**
+ * Result object produced by ResultOTO; it carries no fields.
+ */
+public class ResultBean {
+}

@@ -1,0 +1,23 @@
+package com.pelbevio.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The PtrFrameLayout the layouts declare. It has no header of its own: the screens give it one
+ * with setHeaderView (the app's ListRefreshHeader), and until then no pull starts.
+ */
+public class PtrClassicFrameLayout extends PtrFrameLayout {
+
+    public PtrClassicFrameLayout(Context context) {
+        super(context);
+    }
+
+    public PtrClassicFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PtrClassicFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,25 @@
+package com.selbedex.administrator.dongproject.common.eventbus;
+
+/**
+ * The status of one order changed.
+ */
+public class OrderStatusEvent extends BaseEvent {
+    private String orderId;
+    private int orderStatus;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public int getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(int orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+}

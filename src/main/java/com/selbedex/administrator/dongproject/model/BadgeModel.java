@@ -1,0 +1,14 @@
+package com.selbedex.administrator.dongproject.model;
+
+public class BadgeModel {
+
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

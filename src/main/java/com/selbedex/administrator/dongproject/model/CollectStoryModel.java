@@ -1,0 +1,172 @@
+package com.selbedex.administrator.dongproject.model;
+
+import java.util.List;
+
+public class CollectStoryModel {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int total_page;
+        private List<ListsBean> lists;
+
+        public int getTotal_page() {
+            return total_page;
+        }
+
+        public void setTotal_page(int total_page) {
+            this.total_page = total_page;
+        }
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+
+            private String id;
+            private String user_id;
+            private String username;
+            private String head_img;
+            private String title;
+            private String content;
+            private String created_at;
+            private String click_like_num;
+            private String comment_num;
+            private int is_praise;
+            private List<ImagesBean> images;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public String getHead_img() {
+                return head_img;
+            }
+
+            public void setHead_img(String head_img) {
+                this.head_img = head_img;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getCreated_at() {
+                return created_at;
+            }
+
+            public void setCreated_at(String created_at) {
+                this.created_at = created_at;
+            }
+
+            public String getClick_like_num() {
+                return click_like_num;
+            }
+
+            public void setClick_like_num(String click_like_num) {
+                this.click_like_num = click_like_num;
+            }
+
+            public String getComment_num() {
+                return comment_num;
+            }
+
+            public void setComment_num(String comment_num) {
+                this.comment_num = comment_num;
+            }
+
+            public int getIs_praise() {
+                return is_praise;
+            }
+
+            public void setIs_praise(int is_praise) {
+                this.is_praise = is_praise;
+            }
+
+            public List<ImagesBean> getImages() {
+                return images;
+            }
+
+            public void setImages(List<ImagesBean> images) {
+                this.images = images;
+            }
+
+            public static class ImagesBean {
+
+                private String img_url;
+
+                public String getImg_url() {
+                    return img_url;
+                }
+
+                public void setImg_url(String img_url) {
+                    this.img_url = img_url;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.selbedex.administrator.dongproject.model;
+
+public class CommitOrderResultModel {
+
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+}

@@ -1,0 +1,23 @@
+package com.selbedex.administrator.dongproject.model;
+
+public class CouponModel {
+
+    private String user_coupon_id;
+    private int coupon_num;
+
+    public String getUser_coupon_id() {
+        return user_coupon_id;
+    }
+
+    public void setUser_coupon_id(String user_coupon_id) {
+        this.user_coupon_id = user_coupon_id;
+    }
+
+    public int getCoupon_num() {
+        return coupon_num;
+    }
+
+    public void setCoupon_num(int coupon_num) {
+        this.coupon_num = coupon_num;
+    }
+}

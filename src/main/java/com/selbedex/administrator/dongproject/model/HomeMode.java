@@ -1,0 +1,110 @@
+package com.selbedex.administrator.dongproject.model;
+
+import java.util.List;
+
+public class HomeMode {
+
+    private int code;
+    private String msg;
+    private int data_is_next;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getData_is_next() {
+        return data_is_next;
+    }
+
+    public void setData_is_next(int data_is_next) {
+        this.data_is_next = data_is_next;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String case_id;
+        private String case_title;
+        private String case_type;
+        private String case_cover_img;
+        private String case_price;
+        private String collect_num;
+        private int is_collect;
+
+        public String getCase_id() {
+            return case_id;
+        }
+
+        public void setCase_id(String case_id) {
+            this.case_id = case_id;
+        }
+
+        public String getCase_title() {
+            return case_title;
+        }
+
+        public void setCase_title(String case_title) {
+            this.case_title = case_title;
+        }
+
+        public String getCase_type() {
+            return case_type;
+        }
+
+        public void setCase_type(String case_type) {
+            this.case_type = case_type;
+        }
+
+        public String getCase_cover_img() {
+            return case_cover_img;
+        }
+
+        public void setCase_cover_img(String case_cover_img) {
+            this.case_cover_img = case_cover_img;
+        }
+
+        public String getCase_price() {
+            return case_price;
+        }
+
+        public void setCase_price(String case_price) {
+            this.case_price = case_price;
+        }
+
+        public String getCollect_num() {
+            return collect_num;
+        }
+
+        public void setCollect_num(String collect_num) {
+            this.collect_num = collect_num;
+        }
+
+        public int getIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(int is_collect) {
+            this.is_collect = is_collect;
+        }
+    }
+}

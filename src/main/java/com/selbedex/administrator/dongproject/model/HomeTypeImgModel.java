@@ -1,0 +1,4 @@
+package com.selbedex.administrator.dongproject.model;
+
+public class HomeTypeImgModel {
+}

@@ -1,0 +1,14 @@
+package com.selbedex.administrator.dongproject.model;
+
+public class ImageWithSizeModel {
+
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

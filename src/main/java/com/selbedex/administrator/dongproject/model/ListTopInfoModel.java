@@ -1,0 +1,25 @@
+package com.selbedex.administrator.dongproject.model;
+
+import java.util.List;
+
+public class ListTopInfoModel {
+
+    private String top_img;
+    private List<String> notice;
+
+    public String getTop_img() {
+        return top_img;
+    }
+
+    public void setTop_img(String top_img) {
+        this.top_img = top_img;
+    }
+
+    public List<String> getNotice() {
+        return notice;
+    }
+
+    public void setNotice(List<String> notice) {
+        this.notice = notice;
+    }
+}

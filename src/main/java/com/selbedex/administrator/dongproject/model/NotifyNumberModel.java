@@ -1,0 +1,7 @@
+package com.selbedex.administrator.dongproject.model;
+
+/**
+ * Description: 未读通知数 (JPush/getMyNotifyCount); the app reads nothing from the reply.
+ */
+public class NotifyNumberModel {
+}

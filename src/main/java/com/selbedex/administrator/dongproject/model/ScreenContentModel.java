@@ -1,0 +1,37 @@
+package com.selbedex.administrator.dongproject.model;
+
+/**
+ * Description: 筛选标签 (ScreenModel.DataBean.child).
+ */
+public class ScreenContentModel {
+    private String id;
+    private String name;
+    /**
+     * Client-side: the tag is chosen.
+     */
+    private boolean select;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,133 @@
+package com.selbedex.administrator.dongproject.model;
+
+import java.util.List;
+
+/**
+ * Description: 服务商家列表; only DataBean is used, as the payload of HttpBaseData
+ * (Orders/getMerchantListByCaseId, Orders/getHistoryReserve).
+ */
+public class ServiceBusinessModel {
+
+    public static class DataBean {
+        private List<ListBean> list;
+        private int total_page;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public int getTotal_page() {
+            return total_page;
+        }
+
+        public void setTotal_page(int total_page) {
+            this.total_page = total_page;
+        }
+
+        public static class ListBean {
+            private String advice_money;
+            private String avg_start;
+            private String case_total_num;
+            private String collect_num;
+            private String comment_num;
+            private String is_checked;
+            private String is_margin;
+            private String merchant_id;
+            private String store_cover_img;
+            private String store_logo;
+            private String store_name;
+
+            public String getAdvice_money() {
+                return advice_money;
+            }
+
+            public void setAdvice_money(String advice_money) {
+                this.advice_money = advice_money;
+            }
+
+            public String getAvg_start() {
+                return avg_start;
+            }
+
+            public void setAvg_start(String avg_start) {
+                this.avg_start = avg_start;
+            }
+
+            public String getCase_total_num() {
+                return case_total_num;
+            }
+
+            public void setCase_total_num(String case_total_num) {
+                this.case_total_num = case_total_num;
+            }
+
+            public String getCollect_num() {
+                return collect_num;
+            }
+
+            public void setCollect_num(String collect_num) {
+                this.collect_num = collect_num;
+            }
+
+            public String getComment_num() {
+                return comment_num;
+            }
+
+            public void setComment_num(String comment_num) {
+                this.comment_num = comment_num;
+            }
+
+            public String getIs_checked() {
+                return is_checked;
+            }
+
+            public void setIs_checked(String is_checked) {
+                this.is_checked = is_checked;
+            }
+
+            public String getIs_margin() {
+                return is_margin;
+            }
+
+            public void setIs_margin(String is_margin) {
+                this.is_margin = is_margin;
+            }
+
+            public String getMerchant_id() {
+                return merchant_id;
+            }
+
+            public void setMerchant_id(String merchant_id) {
+                this.merchant_id = merchant_id;
+            }
+
+            public String getStore_cover_img() {
+                return store_cover_img;
+            }
+
+            public void setStore_cover_img(String store_cover_img) {
+                this.store_cover_img = store_cover_img;
+            }
+
+            public String getStore_logo() {
+                return store_logo;
+            }
+
+            public void setStore_logo(String store_logo) {
+                this.store_logo = store_logo;
+            }
+
+            public String getStore_name() {
+                return store_name;
+            }
+
+            public void setStore_name(String store_name) {
+                this.store_name = store_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selbedex.administrator.dongproject.model;
+
+/**
+ * Description: 服务费变动 (OrderPayDetailModel.changeList), whole yuan.
+ */
+public class ServiceMoneyModel {
+    private int money;
+
+    public int getMoney() {
+        return money;
+    }
+
+    public void setMoney(int money) {
+        this.money = money;
+    }
+}

@@ -1,0 +1,60 @@
+package com.selbedex.administrator.dongproject.model;
+
+import java.util.List;
+
+/**
+ * Description: 故事频道 (Story/getCategoryList).
+ */
+public class StoryTypeModel {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+            private String channel_id;
+            private String channel_img;
+            private String channel_name;
+
+            public String getChannel_id() {
+                return channel_id;
+            }
+
+            public void setChannel_id(String channel_id) {
+                this.channel_id = channel_id;
+            }
+
+            public String getChannel_img() {
+                return channel_img;
+            }
+
+            public void setChannel_img(String channel_img) {
+                this.channel_img = channel_img;
+            }
+
+            public String getChannel_name() {
+                return channel_name;
+            }
+
+            public void setChannel_name(String channel_name) {
+                this.channel_name = channel_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for ConvenientBanner (com.bigkoo:convenientbanner, not served by Maven Central).
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for ConvenientBanner (com.bigkoo:convenientbanner, not served by Maven Central): makes and
+ * fills the view of one banner page.
+ */
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}

@@ -1,0 +1,18 @@
+// Stand-in for MPermissions (com.zhy:mpermission, not served by Maven Central).
+package com.zhy.m.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for MPermissions (com.zhy:mpermission, not served by Maven Central): marks the method to
+ * call when a permission of a request code is denied. The calls go through the "$$PermissionProxy"
+ * class generated for the activity (already in the tree).
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface PermissionDenied {
+    int value();
+}
