@@ -548,7 +548,8 @@ final class OrderApi {
         Store.Order o = order(r);
         List<Object> out = new ArrayList<>();
         for (String[] l : o.logs) out.add(BackendServer.map("title", l[0], "content", l[1], "imgs", new ArrayList<String>()));
-        return BackendServer.nonEmpty(out);
+        // An empty log is a plain empty list: ServiceTextActivity tells the user none is written yet.
+        return out;
     }
 
     static boolean addLog(Store st, String orderId, String title, String content) {

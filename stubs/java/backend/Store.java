@@ -54,9 +54,21 @@ final class Store {
         List<Question> questions;
         int deposit;
         int new_user_coupons;
+        /** The document pages (WebActivity, ManualActivity) by type: share/<type>.html. */
+        Map<String, Doc> docs;
+        // the older screens' lists (LegacyApi)
+        String match_top_img;
+        List<LegacyApi.MatchEntry> match_entries;
+        List<LegacyApi.VoteOption> vote_options;
+        List<LegacyApi.Classify> classifies;
+        List<LegacyApi.Service> platform_services;
+        List<String> follow_stages;
+        List<LegacyApi.Dynamic> dynamics;
     }
 
     static final class City { String id, name; }
+
+    static final class Doc { String title, body; }
 
     static final class TagGroup { String name; List<Tag> tags; }
 
@@ -119,6 +131,8 @@ final class Store {
         Need need;
         final Set<String> cases = new LinkedHashSet<>(), merchants = new LinkedHashSet<>(), stories = new LinkedHashSet<>();
         final List<Coupon> earned = new ArrayList<>(), used = new ArrayList<>();
+        /** Friends this user invited: note is the friend's phone, num the vouchers it earned. */
+        final List<Coupon> invites = new ArrayList<>();
         final Set<String> tasks = new LinkedHashSet<>(), done = new HashSet<>();
         final List<Note> notes = new ArrayList<>();
         String answers;

@@ -119,8 +119,10 @@ final class StoryApi {
         if (!channel.isEmpty() && st.channel(channel) == null) throw new ApiError(109, "参数验证失败：channel_id");
         List<Store.Story> found = new ArrayList<>();
         for (Store.Story s : st.stories) {
-            if (!s.deleted && (channel.isEmpty() || channel.equals(s.channel_id))) found.add(s);
+            if (!s.deleted && (channel.isEmpty() || channel.equals(s.channel_id))) found.add(0, s);
         }
+        // Newest first; of stories posted in the same second the later one (found holds them
+        // last-posted first and the sort is stable).
         found.sort((a, b) -> Long.compare(b.created_at, a.created_at));
         if ("1".equals(order)) found.sort((a, b) -> likeCount(b) - likeCount(a));
         else if ("2".equals(order)) found.sort((a, b) -> commentCount(b) - commentCount(a));
@@ -279,10 +281,10 @@ final class StoryApi {
                     "user_info", BackendServer.map("head_img", headOf(c.userId), "username", nameOf(c.userId)),
                     "story", BackendServer.map("content", s.content, "images", images(s.images),
                             "user_info", BackendServer.map("username", st.authorName(s))));
-            if (to != null) {
-                one.put("commented", BackendServer.map("comment_user_id", to.userId, "comment_content", to.content,
-                        "user_info", BackendServer.map("username", nameOf(to.userId))));
-            }
+            // The app always reads commented; an empty one (no comment_user_id) marks a comment
+            // on the story itself.
+            one.put("commented", to == null ? BackendServer.map() : BackendServer.map("comment_user_id", to.userId,
+                    "comment_content", to.content, "user_info", BackendServer.map("username", nameOf(to.userId))));
             out.add(one);
         }
         return BackendServer.nonEmpty(out);

@@ -30,6 +30,8 @@ final class UserApi {
     private static final List<String> SIGN_KEYS = Arrays.asList("YOUR_SIGN_KEY", "SIGN_SALT_PLACEHOLDER", "YOUR_SIGN_SALT");
     private static final long CODE_LIFE = 10 * 60;
     private static final int CODES_PER_HOUR = 10;
+    /** Vouchers an inviter earns for each invited friend. */
+    private static final int INVITE_COUPONS = 1;
 
     private final BackendServer srv;
     private final Store st;
@@ -68,13 +70,15 @@ final class UserApi {
         srv.route("POST Tools/addNote", this::addNote);
         srv.route("POST Tools/updateNote", this::updateNote);
         srv.route("POST CashBook/delete", this::deleteNote);
-        srv.route("POST coupon/getUserCouponList", r -> coupons(srv.auth(r).earned));
+        srv.route("POST coupon/getUserCouponList", r -> coupons(remaining(srv.auth(r))));
         srv.route("POST coupon/getUsedCouponList", r -> coupons(srv.auth(r).used));
         srv.route("POST coupon/sendCoupon", this::sendCoupon);
-        // Invites are recorded by coupon/inviteUser, which no screen calls: the log stays empty.
+        // Called by the share page when an invited friend signs up there (no screen of the app calls it).
+        srv.route("POST coupon/inviteUser", this::invite);
         srv.route("POST coupon/getInviteLog", r -> {
-            srv.auth(r);
-            return BackendServer.nonEmpty(new ArrayList<Object>());
+            List<Object> out = new ArrayList<>();
+            for (Store.Coupon c : srv.auth(r).invites) out.add(BackendServer.map("phone", c.note, "coupon_num", String.valueOf(c.num)));
+            return BackendServer.nonEmpty(out);
         });
         srv.route("POST Questionnaire/getQuestionnaire", this::questions);
         srv.route("POST Questionnaire/addQuestionnaireRecord", this::answer);
@@ -440,6 +444,37 @@ final class UserApi {
             out.add(BackendServer.map("coupon_num", String.valueOf(c.num), "remark", c.note, "created_at", String.valueOf(c.at)));
         }
         return BackendServer.nonEmpty(out);
+    }
+
+    /**
+     * The earned vouchers as the user still holds them: what was used is taken from the oldest
+     * entries first, and an entry used up stays with coupon_num "0".
+     */
+    private static List<Store.Coupon> remaining(Store.User u) {
+        int usedUp = 0;
+        for (Store.Coupon c : u.used) usedUp += c.num;
+        List<Store.Coupon> out = new ArrayList<>();
+        for (Store.Coupon c : u.earned) {
+            int take = Math.min(usedUp, c.num);
+            usedUp -= take;
+            out.add(new Store.Coupon(c.num - take, c.note, c.at));
+        }
+        return out;
+    }
+
+    /** user_id invited the friend with the phone: the inviter earns INVITE_COUPONS, once per phone. */
+    private Object invite(Req r) throws ApiError {
+        Store.User u = st.users.get(BackendServer.need(r, "user_id"));
+        if (u == null) throw new ApiError(112, "用户不存在");
+        String phone = phone(r);
+        if (phone.equals(u.phone)) throw new ApiError(1009, "不能邀请自己");
+        for (Store.User other : st.users.values()) {
+            for (Store.Coupon c : other.invites) if (c.note.equals(phone)) throw new ApiError(1009, "该用户已被邀请");
+        }
+        long now = Store.now();
+        u.invites.add(new Store.Coupon(INVITE_COUPONS, phone, now));
+        u.earned.add(new Store.Coupon(INVITE_COUPONS, "邀请好友", now));
+        return null;
     }
 
     private Object sendCoupon(Req r) throws ApiError {

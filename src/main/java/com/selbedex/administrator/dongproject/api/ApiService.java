@@ -1629,7 +1629,7 @@ public interface ApiService {
                                                           @Field("order_id") String orderId);
 
     /**
-     * type 0 accepts the follow-up step, any other value refuses it.
+     * type 1 accepts the follow-up step, 0 refuses it (FollowItemLayout.CLICK_TYPE_*).
      */
     @FormUrlEncoded
     @POST("Order/doVerify")

@@ -5,7 +5,8 @@ package com.selbedex.administrator.dongproject.common;
  * ShareUtils appends "user_id=..." right after it.
  */
 public class ApiConstants {
-    private static final String SHARE_BASE = "https://api.sample-app.example/index.php/Home/Share/";
+    private static final String SHARE_BASE = System.getProperty("dong.server", "https://api.sample-app.example/")
+            + "index.php/Home/Share/";
 
     public static final String URL_SHARE_APP = SHARE_BASE + "app?";
     public static final String URL_SHARE_CASE = SHARE_BASE + "cases?";

@@ -185,12 +185,12 @@ public class BalanceRefundActivity extends BaseActivity implements View.OnClickL
             String getNum = data.getStringExtra("getNum");
             payNum = getNum;
             // Any other value, including a missing "getWay", is treated as WeChat with payType
-            // "1".
+            // "0" (payout codes as in RefundActivity: 0 WeChat, 1 Alipay).
             if ("alipay".equals(getWay)) {
-                payType = "2";
+                payType = "1";
                 etWay.setText("支付宝：" + getNum);
             } else {
-                payType = "1";
+                payType = "0";
                 etWay.setText("微信：" + getNum);
             }
         }

@@ -240,7 +240,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 KeyBoardUtil.hideKeyboard(this);  // 隐藏键盘
                 String phoneNum = phoneNumber.getText().toString();
                 String password = identifyPass.getText().toString();
-                login(phoneNum, password);
+                if (checkForm(phoneNum, password)) {
+                    login(phoneNum, password);
+                }
                 break;
             // Each alternative screen finishes this one, so back does not return to the login
             // form.

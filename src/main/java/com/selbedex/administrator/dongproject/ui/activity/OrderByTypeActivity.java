@@ -54,16 +54,16 @@ public class OrderByTypeActivity extends BaseActivity {
         mTitles=new ArrayList<>() ;
         // Fragments and titles are matched by position, so both lists must be kept in the same
         // order and length.
-        mFragments.add(OrdersByTypeFragment.newInstance("1"));//已完成订单
-        mFragments.add(OrdersByTypeFragment.newInstance("2"));//进行中
-        mFragments.add(OrdersByTypeFragment.newInstance("3"));//待抢单
-        mFragments.add(OrdersByTypeFragment.newInstance("4"));//待支付
+        mFragments.add(OrdersByTypeFragment.newInstance("1"));//待支付
+        mFragments.add(OrdersByTypeFragment.newInstance("2"));//已支付，待抢单（预约/指派）
+        mFragments.add(OrdersByTypeFragment.newInstance("3"));//服务中
+        mFragments.add(OrdersByTypeFragment.newInstance("4"));//已完成
         mFragments.add(OrdersByTypeFragment.newInstance("5"));//退款
 
-        mTitles.add(getResources().getString(R.string.pay_order_type_complete));
-        mTitles.add(getResources().getString(R.string.pay_order_type_inserver));
-        mTitles.add(getResources().getString(R.string.pay_order_type_grab));
         mTitles.add(getResources().getString(R.string.pay_order_type_unpay));
+        mTitles.add(getResources().getString(R.string.pay_order_type_grab));
+        mTitles.add(getResources().getString(R.string.pay_order_type_inserver));
+        mTitles.add(getResources().getString(R.string.pay_order_type_complete));
         mTitles.add(getResources().getString(R.string.pay_order_type_refund));
         mPagerAdapter = new OrdersFragmentPagerAdapter(getSupportFragmentManager(), mFragments, mTitles);
         orderByTypeVp.setAdapter(mPagerAdapter);

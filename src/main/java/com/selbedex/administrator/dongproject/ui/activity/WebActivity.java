@@ -27,7 +27,8 @@ public class WebActivity extends BaseActivity {
     /**
      * Folder of the document pages on the app's server (same host as the API).
      */
-    public static final String DOC_BASE_URL = "https://api.sample-app.example/index.php/Home/share/";
+    public static final String DOC_BASE_URL = System.getProperty("dong.server", "https://api.sample-app.example/")
+            + "index.php/Home/share/";
 
     private CToolBar mToolbar;
     private WebView mWebView;

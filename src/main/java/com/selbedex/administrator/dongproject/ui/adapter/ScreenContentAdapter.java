@@ -54,6 +54,7 @@ public class ScreenContentAdapter extends SuperAdapter<ScreenContentModel> {
                     ((RelativeLayout) v).getChildAt(0).setSelected(!((RelativeLayout) v).getChildAt(0).isSelected());
                     ((RelativeLayout) v).getChildAt(1).setVisibility(((RelativeLayout) v).getChildAt(0).isSelected()?View.VISIBLE:View.GONE);
                     mDatas.get((int)v.getTag()).setSelect(((RelativeLayout) v).getChildAt(0).isSelected());
+                    listener.notifySelect(false);
                 }else {
                     listener.notifySelect(true);  //超过5个
                 }

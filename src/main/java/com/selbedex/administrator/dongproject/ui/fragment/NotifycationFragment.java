@@ -242,7 +242,7 @@ public class NotifycationFragment extends BaseFragment implements BaseAdapter.My
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        listsBean.setIs_read("0");
+                        listsBean.setIs_read("1");
                         ((TextView) view).setCompoundDrawables(null, null, null, null);
                         // This fragment's own handler takes no action on ReadEvent.
                         EventBus.getDefault().post(new ReadEvent());

@@ -269,6 +269,7 @@ public class WeddingStoryFragment extends BaseFragment implements View.OnClickLi
     @Subscribe public void onEventMainThread(Object object) {
         //  添加一个新的心情故事，刷新一下数据
         if (object instanceof AddStoryEvent) {
+            pageNum = 1;
             setRecyclerView(true, true);
         }
         if (object instanceof HaveNewNotifyEvent) {
