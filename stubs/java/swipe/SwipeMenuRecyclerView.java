@@ -45,10 +45,6 @@ public class SwipeMenuRecyclerView extends RecyclerView implements Closeable {
         }
     };
 
-    public SwipeMenuRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -28,10 +28,6 @@ public class CommonTabLayout extends FrameLayout {
     private int mCurrentTab;
     private OnTabSelectListener mListener;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

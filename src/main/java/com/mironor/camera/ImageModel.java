@@ -20,10 +20,6 @@ public class ImageModel implements Serializable {
         return imagePath;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
-    }
-
     public boolean isImageState() {
         return imageState;
     }

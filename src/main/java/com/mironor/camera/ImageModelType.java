@@ -18,15 +18,7 @@ public class ImageModelType {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public List<ImageModel> getModels() {
         return models;
-    }
-
-    public void setModels(List<ImageModel> models) {
-        this.models = models;
     }
 }

@@ -10,15 +10,7 @@ import com.selbedex.administrator.dongproject.ui.view.CircleImageView;
  */
 public class CImageView extends CircleImageView {
 
-    public CImageView(Context context) {
-        super(context);
-    }
-
     public CImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

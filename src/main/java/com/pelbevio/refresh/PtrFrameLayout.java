@@ -74,10 +74,6 @@ public class PtrFrameLayout extends ViewGroup {
     private boolean mLoadingMore;
     private boolean mHasMore = true;
 
-    public PtrFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -11,15 +11,7 @@ public class PriceWedModel {
         return height_price;
     }
 
-    public void setHeight_price(String height_price) {
-        this.height_price = height_price;
-    }
-
     public String getLow_price() {
         return low_price;
-    }
-
-    public void setLow_price(String low_price) {
-        this.low_price = low_price;
     }
 }

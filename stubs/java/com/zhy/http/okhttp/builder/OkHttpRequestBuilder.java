@@ -37,15 +37,6 @@ public class OkHttpRequestBuilder {
         return this;
     }
 
-    public OkHttpRequestBuilder params(Map<String, String> params) {
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                addParams(e.getKey(), e.getValue());
-            }
-        }
-        return this;
-    }
-
     /**
      * Throws IllegalArgumentException when the url is missing or not an http(s) url.
      */

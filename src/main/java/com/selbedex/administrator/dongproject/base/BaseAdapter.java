@@ -20,17 +20,6 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         mOnItemClickListener = listener;
     }
 
-    /**
-     * Shows data instead of the current items.
-     */
-    public void refreshData(List<T> data) {
-        mData.clear();
-        if (data != null) {
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         return mData.size();

@@ -12,23 +12,11 @@ public class VersionMode {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getIs_update() {
         return is_update;
     }
 
-    public void setIs_update(String is_update) {
-        this.is_update = is_update;
-    }
-
     public String getPath() {
         return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 }

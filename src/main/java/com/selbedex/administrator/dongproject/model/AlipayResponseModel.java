@@ -10,24 +10,8 @@ public class AlipayResponseModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,16 +23,8 @@ public class AlipayResponseModel {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
-        }
-
         public String getResponse() {
             return response;
-        }
-
-        public void setResponse(String response) {
-            this.response = response;
         }
     }
 }

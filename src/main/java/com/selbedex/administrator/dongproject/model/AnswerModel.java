@@ -11,40 +11,20 @@ public class AnswerModel {
     private String qa_ids;
     private String answer;
 
-    public String getUser_id() {
-        return user_id;
-    }
-
     public void setUser_id(String user_id) {
         this.user_id = user_id;
-    }
-
-    public String getQuestion_id() {
-        return question_id;
     }
 
     public void setQuestion_id(String question_id) {
         this.question_id = question_id;
     }
 
-    public String getQa_id() {
-        return qa_id;
-    }
-
     public void setQa_id(String qa_id) {
         this.qa_id = qa_id;
     }
 
-    public String getQa_ids() {
-        return qa_ids;
-    }
-
     public void setQa_ids(String qa_ids) {
         this.qa_ids = qa_ids;
-    }
-
-    public String getAnswer() {
-        return answer;
     }
 
     public void setAnswer(String answer) {

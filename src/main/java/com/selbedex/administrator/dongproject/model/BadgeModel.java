@@ -7,8 +7,4 @@ public class BadgeModel {
     public String getType() {
         return type;
     }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }

@@ -11,16 +11,8 @@ public class BusinesCommentListModel {
         return lists;
     }
 
-    public void setLists(List<ListsBean> lists) {
-        this.lists = lists;
-    }
-
     public int getTotal_page() {
         return total_page;
-    }
-
-    public void setTotal_page(int total_page) {
-        this.total_page = total_page;
     }
 
     public static class ListsBean {
@@ -35,40 +27,20 @@ public class BusinesCommentListModel {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getHead_img() {
             return head_img;
-        }
-
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCreated_at() {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public List<String> getImgs() {
             return imgs;
-        }
-
-        public void setImgs(List<String> imgs) {
-            this.imgs = imgs;
         }
     }
 }

@@ -12,24 +12,8 @@ public class CardModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -38,10 +22,6 @@ public class CardModel {
 
         public String getCoupon_num() {
             return coupon_num;
-        }
-
-        public void setCoupon_num(String coupon_num) {
-            this.coupon_num = coupon_num;
         }
     }
 }

@@ -12,24 +12,8 @@ public class CaseDetailMedel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -58,56 +42,28 @@ public class CaseDetailMedel {
             return cover_img;
         }
 
-        public void setCover_img(String cover_img) {
-            this.cover_img = cover_img;
-        }
-
         public String getDescribe() {
             return describe;
-        }
-
-        public void setDescribe(String describe) {
-            this.describe = describe;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getPrice_thrift() {
             return price_thrift;
-        }
-
-        public void setPrice_thrift(String price_thrift) {
-            this.price_thrift = price_thrift;
         }
 
         public String getMerchant_id() {
             return merchant_id;
         }
 
-        public void setMerchant_id(String merchant_id) {
-            this.merchant_id = merchant_id;
-        }
-
         public String getRongyun_user_id() {
             return rongyun_user_id;
         }
 
-        public void setRongyun_user_id(String rongyun_user_id) {
-            this.rongyun_user_id = rongyun_user_id;
-        }
-
         public String getStore_phone() {
             return store_phone;
-        }
-
-        public void setStore_phone(String store_phone) {
-            this.store_phone = store_phone;
         }
 
         public int getIs_collect() {
@@ -122,16 +78,8 @@ public class CaseDetailMedel {
             return type;
         }
 
-        public void setType(List<TypeBean> type) {
-            this.type = type;
-        }
-
         public CaseDetailsBean getCase_details() {
             return case_details;
-        }
-
-        public void setCase_details(CaseDetailsBean case_details) {
-            this.case_details = case_details;
         }
 
         public static class TypeBean {
@@ -140,10 +88,6 @@ public class CaseDetailMedel {
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
 
@@ -155,10 +99,6 @@ public class CaseDetailMedel {
                 return quyu;
             }
 
-            public void setQuyu(List<QuyuBean> quyu) {
-                this.quyu = quyu;
-            }
-
             public static class QuyuBean {
 
                 private String content;
@@ -168,16 +108,8 @@ public class CaseDetailMedel {
                     return content;
                 }
 
-                public void setContent(String content) {
-                    this.content = content;
-                }
-
                 public List<ImgsBean> getImgs() {
                     return imgs;
-                }
-
-                public void setImgs(List<ImgsBean> imgs) {
-                    this.imgs = imgs;
                 }
 
                 public static class ImgsBean {
@@ -186,10 +118,6 @@ public class CaseDetailMedel {
 
                     public String getUrl() {
                         return url;
-                    }
-
-                    public void setUrl(String url) {
-                        this.url = url;
                     }
                 }
             }

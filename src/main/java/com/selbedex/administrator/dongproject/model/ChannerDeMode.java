@@ -12,24 +12,8 @@ public class ChannerDeMode {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -45,24 +29,12 @@ public class ChannerDeMode {
             return user_name;
         }
 
-        public void setUser_name(String user_name) {
-            this.user_name = user_name;
-        }
-
         public String getUser_img() {
             return user_img;
         }
 
-        public void setUser_img(String user_img) {
-            this.user_img = user_img;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getClick_like_num() {
@@ -83,10 +55,6 @@ public class ChannerDeMode {
 
         public List<TalkImgBean> getTalk_img() {
             return talk_img;
-        }
-
-        public void setTalk_img(List<TalkImgBean> talk_img) {
-            this.talk_img = talk_img;
         }
 
         /**

@@ -7,8 +7,4 @@ public class CitiByIdModel {
     public String getCity_id() {
         return city_id;
     }
-
-    public void setCity_id(String city_id) {
-        this.city_id = city_id;
-    }
 }

@@ -12,24 +12,8 @@ public class CollectCaseModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class CollectCaseModel {
             return total_page;
         }
 
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -65,10 +41,6 @@ public class CollectCaseModel {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -81,24 +53,12 @@ public class CollectCaseModel {
                 return cover_img;
             }
 
-            public void setCover_img(String cover_img) {
-                this.cover_img = cover_img;
-            }
-
             public String getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public List<CaseTagCasesBean> getCase_tag_cases() {
                 return case_tag_cases;
-            }
-
-            public void setCase_tag_cases(List<CaseTagCasesBean> case_tag_cases) {
-                this.case_tag_cases = case_tag_cases;
             }
 
             public static class CaseTagCasesBean {
@@ -109,20 +69,12 @@ public class CollectCaseModel {
                     return name;
                 }
 
-                public void setName(List<NameBean> name) {
-                    this.name = name;
-                }
-
                 public static class NameBean {
 
                     private String name;
 
                     public String getName() {
                         return name;
-                    }
-
-                    public void setName(String name) {
-                        this.name = name;
                     }
                 }
             }

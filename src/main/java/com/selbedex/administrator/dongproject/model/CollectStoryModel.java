@@ -12,24 +12,8 @@ public class CollectStoryModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,16 +25,8 @@ public class CollectStoryModel {
             return total_page;
         }
 
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -71,32 +47,16 @@ public class CollectStoryModel {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getUser_id() {
                 return user_id;
-            }
-
-            public void setUser_id(String user_id) {
-                this.user_id = user_id;
             }
 
             public String getUsername() {
                 return username;
             }
 
-            public void setUsername(String username) {
-                this.username = username;
-            }
-
             public String getHead_img() {
                 return head_img;
-            }
-
-            public void setHead_img(String head_img) {
-                this.head_img = head_img;
             }
 
             public String getTitle() {
@@ -111,16 +71,8 @@ public class CollectStoryModel {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCreated_at() {
                 return created_at;
-            }
-
-            public void setCreated_at(String created_at) {
-                this.created_at = created_at;
             }
 
             public String getClick_like_num() {
@@ -135,10 +87,6 @@ public class CollectStoryModel {
                 return comment_num;
             }
 
-            public void setComment_num(String comment_num) {
-                this.comment_num = comment_num;
-            }
-
             public int getIs_praise() {
                 return is_praise;
             }
@@ -151,20 +99,12 @@ public class CollectStoryModel {
                 return images;
             }
 
-            public void setImages(List<ImagesBean> images) {
-                this.images = images;
-            }
-
             public static class ImagesBean {
 
                 private String img_url;
 
                 public String getImg_url() {
                     return img_url;
-                }
-
-                public void setImg_url(String img_url) {
-                    this.img_url = img_url;
                 }
             }
         }

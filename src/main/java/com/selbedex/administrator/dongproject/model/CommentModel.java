@@ -26,88 +26,40 @@ public class CommentModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public int getData_is_next() {
         return data_is_next;
     }
 
-    public void setData_is_next(int data_is_next) {
-        this.data_is_next = data_is_next;
-    }
-
     public String getComment_id() {
         return comment_id;
-    }
-
-    public void setComment_id(String comment_id) {
-        this.comment_id = comment_id;
     }
 
     public String getComment_user_id() {
         return comment_user_id;
     }
 
-    public void setComment_user_id(String comment_user_id) {
-        this.comment_user_id = comment_user_id;
-    }
-
     public String getComment_user_name() {
         return comment_user_name;
-    }
-
-    public void setComment_user_name(String comment_user_name) {
-        this.comment_user_name = comment_user_name;
     }
 
     public String getComment_content() {
         return comment_content;
     }
 
-    public void setComment_content(String comment_content) {
-        this.comment_content = comment_content;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getCreate_time() {
         return create_time;
-    }
-
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
     }
 
     public String getClick_num() {
@@ -137,32 +89,16 @@ public class CommentModel {
             return comment_id;
         }
 
-        public void setComment_id(String comment_id) {
-            this.comment_id = comment_id;
-        }
-
         public String getComment_user_id() {
             return comment_user_id;
-        }
-
-        public void setComment_user_id(String comment_user_id) {
-            this.comment_user_id = comment_user_id;
         }
 
         public String getComment_user_name() {
             return comment_user_name;
         }
 
-        public void setComment_user_name(String comment_user_name) {
-            this.comment_user_name = comment_user_name;
-        }
-
         public String getComment_content() {
             return comment_content;
-        }
-
-        public void setComment_content(String comment_content) {
-            this.comment_content = comment_content;
         }
     }
 }

@@ -9,15 +9,7 @@ public class CommentTalkModel {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getComment_content() {
         return comment_content;
-    }
-
-    public void setComment_content(String comment_content) {
-        this.comment_content = comment_content;
     }
 }

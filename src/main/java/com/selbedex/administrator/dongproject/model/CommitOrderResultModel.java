@@ -7,8 +7,4 @@ public class CommitOrderResultModel {
     public String getOrderId() {
         return orderId;
     }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
 }

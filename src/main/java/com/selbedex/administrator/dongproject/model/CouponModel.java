@@ -9,10 +9,6 @@ public class CouponModel {
         return user_coupon_id;
     }
 
-    public void setUser_coupon_id(String user_coupon_id) {
-        this.user_coupon_id = user_coupon_id;
-    }
-
     public int getCoupon_num() {
         return coupon_num;
     }

@@ -13,15 +13,7 @@ public class CreateOrderModel {
         return caseInfo;
     }
 
-    public void setCaseInfo(SimpleCaseModel caseInfo) {
-        this.caseInfo = caseInfo;
-    }
-
     public UserModel getUser() {
         return user;
-    }
-
-    public void setUser(UserModel user) {
-        this.user = user;
     }
 }

@@ -12,32 +12,16 @@ public class FollowModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getReadyInfo() {
         return readyInfo;
     }
 
-    public void setReadyInfo(String readyInfo) {
-        this.readyInfo = readyInfo;
-    }
-
     public long getTime() {
         return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 
     public int getIsChecked() {

@@ -9,15 +9,7 @@ public class HomeBannerModel {
         return banner_img;
     }
 
-    public void setBanner_img(String banner_img) {
-        this.banner_img = banner_img;
-    }
-
     public String getBanner_url() {
         return banner_url;
-    }
-
-    public void setBanner_url(String banner_url) {
-        this.banner_url = banner_url;
     }
 }

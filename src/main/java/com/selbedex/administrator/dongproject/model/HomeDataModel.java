@@ -13,32 +13,12 @@ public class HomeDataModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -51,24 +31,12 @@ public class HomeDataModel {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -84,10 +52,6 @@ public class HomeDataModel {
                 return id;
             }
 
-            public void setId(String id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -100,16 +64,8 @@ public class HomeDataModel {
                 return cover_img;
             }
 
-            public void setCover_img(String cover_img) {
-                this.cover_img = cover_img;
-            }
-
             public String getPrice_thrift() {
                 return price_thrift;
-            }
-
-            public void setPrice_thrift(String price_thrift) {
-                this.price_thrift = price_thrift;
             }
 
             public String getIs_collect() {
@@ -124,20 +80,12 @@ public class HomeDataModel {
                 return type;
             }
 
-            public void setType(List<TypeBean> type) {
-                this.type = type;
-            }
-
             public static class TypeBean {
 
                 private String name;
 
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }

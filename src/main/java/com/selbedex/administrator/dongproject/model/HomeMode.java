@@ -13,32 +13,12 @@ public class HomeMode {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public int getData_is_next() {
         return data_is_next;
     }
 
-    public void setData_is_next(int data_is_next) {
-        this.data_is_next = data_is_next;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -55,40 +35,20 @@ public class HomeMode {
             return case_id;
         }
 
-        public void setCase_id(String case_id) {
-            this.case_id = case_id;
-        }
-
         public String getCase_title() {
             return case_title;
-        }
-
-        public void setCase_title(String case_title) {
-            this.case_title = case_title;
         }
 
         public String getCase_type() {
             return case_type;
         }
 
-        public void setCase_type(String case_type) {
-            this.case_type = case_type;
-        }
-
         public String getCase_cover_img() {
             return case_cover_img;
         }
 
-        public void setCase_cover_img(String case_cover_img) {
-            this.case_cover_img = case_cover_img;
-        }
-
         public String getCase_price() {
             return case_price;
-        }
-
-        public void setCase_price(String case_price) {
-            this.case_price = case_price;
         }
 
         public String getCollect_num() {

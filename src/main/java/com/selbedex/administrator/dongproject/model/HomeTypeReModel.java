@@ -10,23 +10,11 @@ public class HomeTypeReModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getIcon_img() {
         return icon_img;
-    }
-
-    public void setIcon_img(String icon_img) {
-        this.icon_img = icon_img;
     }
 }

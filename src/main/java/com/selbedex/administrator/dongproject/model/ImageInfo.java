@@ -17,10 +17,6 @@ public class ImageInfo {
         this.source_image = source_image;
     }
 
-    public int getIndx() {
-        return indx;
-    }
-
     public void setIndx(int indx) {
         this.indx = indx;
     }

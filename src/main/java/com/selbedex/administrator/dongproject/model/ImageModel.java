@@ -11,15 +11,7 @@ public class ImageModel implements Serializable {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getSmall_img() {
         return small_img;
-    }
-
-    public void setSmall_img(String small_img) {
-        this.small_img = small_img;
     }
 }

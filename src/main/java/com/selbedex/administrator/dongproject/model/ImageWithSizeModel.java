@@ -7,8 +7,4 @@ public class ImageWithSizeModel {
     public String getImg() {
         return img;
     }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
 }

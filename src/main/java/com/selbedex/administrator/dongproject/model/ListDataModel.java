@@ -11,15 +11,7 @@ public class ListDataModel<T> {
         return list;
     }
 
-    public void setList(List<T> list) {
-        this.list = list;
-    }
-
     public int getMaxPage() {
         return maxPage;
-    }
-
-    public void setMaxPage(int maxPage) {
-        this.maxPage = maxPage;
     }
 }

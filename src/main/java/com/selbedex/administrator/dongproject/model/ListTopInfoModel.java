@@ -11,15 +11,7 @@ public class ListTopInfoModel {
         return top_img;
     }
 
-    public void setTop_img(String top_img) {
-        this.top_img = top_img;
-    }
-
     public List<String> getNotice() {
         return notice;
-    }
-
-    public void setNotice(List<String> notice) {
-        this.notice = notice;
     }
 }

@@ -10,24 +10,8 @@ public class LoginMode {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,56 +28,28 @@ public class LoginMode {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getHead_img() {
             return head_img;
         }
 
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public String getRongyun_token() {
             return rongyun_token;
         }
 
-        public void setRongyun_token(String rongyun_token) {
-            this.rongyun_token = rongyun_token;
-        }
-
         public String getRongyun_user_id() {
             return rongyun_user_id;
         }
 
-        public void setRongyun_user_id(String rongyun_user_id) {
-            this.rongyun_user_id = rongyun_user_id;
-        }
-
         public String getRongyun_img() {
             return rongyun_img;
-        }
-
-        public void setRongyun_img(String rongyun_img) {
-            this.rongyun_img = rongyun_img;
         }
     }
 }

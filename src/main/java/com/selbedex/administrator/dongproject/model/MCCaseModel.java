@@ -18,32 +18,16 @@ public class MCCaseModel {
         return case_cover_img;
     }
 
-    public void setCase_cover_img(String case_cover_img) {
-        this.case_cover_img = case_cover_img;
-    }
-
     public String getCase_price() {
         return case_price;
-    }
-
-    public void setCase_price(String case_price) {
-        this.case_price = case_price;
     }
 
     public String getCase_title() {
         return case_title;
     }
 
-    public void setCase_title(String case_title) {
-        this.case_title = case_title;
-    }
-
     public String getCase_type() {
         return case_type;
-    }
-
-    public void setCase_type(String case_type) {
-        this.case_type = case_type;
     }
 
     public String getCollect_num() {
@@ -64,9 +48,5 @@ public class MCCaseModel {
 
     public List<CaseLabelModel> getType() {
         return type;
-    }
-
-    public void setType(List<CaseLabelModel> type) {
-        this.type = type;
     }
 }

@@ -29,23 +29,11 @@ public class MakeAnAappointmentEvent {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 }

@@ -17,32 +17,16 @@ public class MatchCaseModel implements Serializable {
         return caseCoverImg;
     }
 
-    public void setCaseCoverImg(String caseCoverImg) {
-        this.caseCoverImg = caseCoverImg;
-    }
-
     public String getCaseId() {
         return caseId;
-    }
-
-    public void setCaseId(String caseId) {
-        this.caseId = caseId;
     }
 
     public String getCaseNo() {
         return caseNo;
     }
 
-    public void setCaseNo(String caseNo) {
-        this.caseNo = caseNo;
-    }
-
     public String getCaseTitle() {
         return caseTitle;
-    }
-
-    public void setCaseTitle(String caseTitle) {
-        this.caseTitle = caseTitle;
     }
 
     public int getIsVote() {
@@ -55,9 +39,5 @@ public class MatchCaseModel implements Serializable {
 
     public String getVoteNum() {
         return voteNum;
-    }
-
-    public void setVoteNum(String voteNum) {
-        this.voteNum = voteNum;
     }
 }

@@ -23,111 +23,55 @@ public class MerchantModel {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getCaseNum() {
         return caseNum;
-    }
-
-    public void setCaseNum(String caseNum) {
-        this.caseNum = caseNum;
     }
 
     public String getImUserHead() {
         return imUserHead;
     }
 
-    public void setImUserHead(String imUserHead) {
-        this.imUserHead = imUserHead;
-    }
-
     public String getImUserId() {
         return imUserId;
-    }
-
-    public void setImUserId(String imUserId) {
-        this.imUserId = imUserId;
     }
 
     public String getImUserName() {
         return imUserName;
     }
 
-    public void setImUserName(String imUserName) {
-        this.imUserName = imUserName;
-    }
-
     public String getMerchantId() {
         return merchantId;
-    }
-
-    public void setMerchantId(String merchantId) {
-        this.merchantId = merchantId;
     }
 
     public String getMerchantNumber() {
         return merchantNumber;
     }
 
-    public void setMerchantNumber(String merchantNumber) {
-        this.merchantNumber = merchantNumber;
-    }
-
     public String getStoreCoverImg() {
         return storeCoverImg;
-    }
-
-    public void setStoreCoverImg(String storeCoverImg) {
-        this.storeCoverImg = storeCoverImg;
     }
 
     public String getStoreDescribe() {
         return storeDescribe;
     }
 
-    public void setStoreDescribe(String storeDescribe) {
-        this.storeDescribe = storeDescribe;
-    }
-
     public String getStoreLogo() {
         return storeLogo;
-    }
-
-    public void setStoreLogo(String storeLogo) {
-        this.storeLogo = storeLogo;
     }
 
     public String getStoreName() {
         return storeName;
     }
 
-    public void setStoreName(String storeName) {
-        this.storeName = storeName;
-    }
-
     public String getStorePhone() {
         return storePhone;
-    }
-
-    public void setStorePhone(String storePhone) {
-        this.storePhone = storePhone;
     }
 
     public String getStoreTelephone() {
         return storeTelephone;
     }
 
-    public void setStoreTelephone(String storeTelephone) {
-        this.storeTelephone = storeTelephone;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 }

@@ -12,10 +12,6 @@ public class MessageCommentListModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String comment_content;
         private CommentedBean commented;
@@ -28,48 +24,24 @@ public class MessageCommentListModel {
             return comment_content;
         }
 
-        public void setComment_content(String comment_content) {
-            this.comment_content = comment_content;
-        }
-
         public CommentedBean getCommented() {
             return commented;
-        }
-
-        public void setCommented(CommentedBean commented) {
-            this.commented = commented;
         }
 
         public String getCreated_at() {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public StoryBean getStory() {
             return story;
-        }
-
-        public void setStory(StoryBean story) {
-            this.story = story;
         }
 
         public String getTalk_id() {
             return talk_id;
         }
 
-        public void setTalk_id(String talk_id) {
-            this.talk_id = talk_id;
-        }
-
         public UserInfoBean getUser_info() {
             return user_info;
-        }
-
-        public void setUser_info(UserInfoBean user_info) {
-            this.user_info = user_info;
         }
 
         /**
@@ -84,24 +56,12 @@ public class MessageCommentListModel {
                 return comment_content;
             }
 
-            public void setComment_content(String comment_content) {
-                this.comment_content = comment_content;
-            }
-
             public String getComment_user_id() {
                 return comment_user_id;
             }
 
-            public void setComment_user_id(String comment_user_id) {
-                this.comment_user_id = comment_user_id;
-            }
-
             public UserInfoBean getUser_info() {
                 return user_info;
-            }
-
-            public void setUser_info(UserInfoBean user_info) {
-                this.user_info = user_info;
             }
         }
 
@@ -114,24 +74,12 @@ public class MessageCommentListModel {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public List<ImagesBean> getImages() {
                 return images;
             }
 
-            public void setImages(List<ImagesBean> images) {
-                this.images = images;
-            }
-
             public UserInfoBean getUser_info() {
                 return user_info;
-            }
-
-            public void setUser_info(UserInfoBean user_info) {
-                this.user_info = user_info;
             }
 
             public static class ImagesBean {
@@ -139,10 +87,6 @@ public class MessageCommentListModel {
 
                 public String getImg_url() {
                     return img_url;
-                }
-
-                public void setImg_url(String img_url) {
-                    this.img_url = img_url;
                 }
             }
         }
@@ -158,16 +102,8 @@ public class MessageCommentListModel {
                 return head_img;
             }
 
-            public void setHead_img(String head_img) {
-                this.head_img = head_img;
-            }
-
             public String getUsername() {
                 return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
             }
         }
     }

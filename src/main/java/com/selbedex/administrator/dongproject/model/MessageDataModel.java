@@ -16,55 +16,27 @@ public class MessageDataModel {
         return comment_content;
     }
 
-    public void setComment_content(String comment_content) {
-        this.comment_content = comment_content;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public int getIs_img() {
         return is_img;
-    }
-
-    public void setIs_img(int is_img) {
-        this.is_img = is_img;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getUser_img() {
         return user_img;
-    }
-
-    public void setUser_img(String user_img) {
-        this.user_img = user_img;
     }
 }

@@ -12,10 +12,6 @@ public class MessagePraiseModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String content;
         private String created_at;
@@ -29,56 +25,28 @@ public class MessagePraiseModel {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCreated_at() {
             return created_at;
-        }
-
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
         }
 
         public String getHead_img() {
             return head_img;
         }
 
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
-        }
-
         public List<StoryImagesBean> getStory_images() {
             return story_images;
-        }
-
-        public void setStory_images(List<StoryImagesBean> story_images) {
-            this.story_images = story_images;
         }
 
         public StoryUserInfoBean getStory_user_info() {
             return story_user_info;
         }
 
-        public void setStory_user_info(StoryUserInfoBean story_user_info) {
-            this.story_user_info = story_user_info;
-        }
-
         public String getTalk_id() {
             return talk_id;
         }
 
-        public void setTalk_id(String talk_id) {
-            this.talk_id = talk_id;
-        }
-
         public String getUsername() {
             return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
         }
 
         public static class StoryImagesBean {
@@ -87,10 +55,6 @@ public class MessagePraiseModel {
             public String getImg_url() {
                 return img_url;
             }
-
-            public void setImg_url(String img_url) {
-                this.img_url = img_url;
-            }
         }
 
         public static class StoryUserInfoBean {
@@ -98,10 +62,6 @@ public class MessagePraiseModel {
 
             public String getUsername() {
                 return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
             }
         }
     }

@@ -24,16 +24,8 @@ public class MoodModel {
         return channel_id;
     }
 
-    public void setChannel_id(String channel_id) {
-        this.channel_id = channel_id;
-    }
-
     public String getChannel_name() {
         return channel_name;
-    }
-
-    public void setChannel_name(String channel_name) {
-        this.channel_name = channel_name;
     }
 
     public String getClick_like_num() {
@@ -48,24 +40,12 @@ public class MoodModel {
         return comment_num;
     }
 
-    public void setComment_num(String comment_num) {
-        this.comment_num = comment_num;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getCreate_time() {
         return create_time;
-    }
-
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
     }
 
     public int getIs_click() {
@@ -88,39 +68,19 @@ public class MoodModel {
         return talk_id;
     }
 
-    public void setTalk_id(String talk_id) {
-        this.talk_id = talk_id;
-    }
-
     public List<ImageModel> getTalk_img() {
         return talk_img;
-    }
-
-    public void setTalk_img(List<ImageModel> talk_img) {
-        this.talk_img = talk_img;
     }
 
     public String getUser_img() {
         return user_img;
     }
 
-    public void setUser_img(String user_img) {
-        this.user_img = user_img;
-    }
-
     public String getUser_name() {
         return user_name;
     }
 
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
     public String getView_num() {
         return view_num;
-    }
-
-    public void setView_num(String view_num) {
-        this.view_num = view_num;
     }
 }

@@ -10,10 +10,6 @@ public class NeedPayModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int coupon_num;
         private String pay_money;
@@ -23,24 +19,12 @@ public class NeedPayModel {
             return coupon_num;
         }
 
-        public void setCoupon_num(int coupon_num) {
-            this.coupon_num = coupon_num;
-        }
-
         public String getPay_money() {
             return pay_money;
         }
 
-        public void setPay_money(String pay_money) {
-            this.pay_money = pay_money;
-        }
-
         public String getRemain_coupon_num() {
             return remain_coupon_num;
-        }
-
-        public void setRemain_coupon_num(String remain_coupon_num) {
-            this.remain_coupon_num = remain_coupon_num;
         }
     }
 }

@@ -12,10 +12,6 @@ public class NotifyModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ListBean> list;
         private int total_page;
@@ -24,16 +20,8 @@ public class NotifyModel {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public int getTotal_page() {
             return total_page;
-        }
-
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
         }
 
         public static class ListBean {
@@ -46,16 +34,8 @@ public class NotifyModel {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getId() {
                 return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
             }
 
             public String getIs_read() {

@@ -12,10 +12,6 @@ public class OrderCaseDetailModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private CaseInfoBean case_info;
         private CouponInfoBean coupon_info;
@@ -25,24 +21,12 @@ public class OrderCaseDetailModel {
             return case_info;
         }
 
-        public void setCase_info(CaseInfoBean case_info) {
-            this.case_info = case_info;
-        }
-
         public CouponInfoBean getCoupon_info() {
             return coupon_info;
         }
 
-        public void setCoupon_info(CouponInfoBean coupon_info) {
-            this.coupon_info = coupon_info;
-        }
-
         public WedInfoBean getWed_info() {
             return wed_info;
-        }
-
-        public void setWed_info(WedInfoBean wed_info) {
-            this.wed_info = wed_info;
         }
 
         public static class CaseInfoBean {
@@ -59,24 +43,12 @@ public class OrderCaseDetailModel {
                 return cover_img;
             }
 
-            public void setCover_img(String cover_img) {
-                this.cover_img = cover_img;
-            }
-
             public String getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public int getPrice_thrift() {
                 return price_thrift;
-            }
-
-            public void setPrice_thrift(int price_thrift) {
-                this.price_thrift = price_thrift;
             }
 
             public String getTitle() {
@@ -91,19 +63,11 @@ public class OrderCaseDetailModel {
                 return type;
             }
 
-            public void setType(List<TypeBean> type) {
-                this.type = type;
-            }
-
             public static class TypeBean {
                 private String name;
 
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }
@@ -116,16 +80,8 @@ public class OrderCaseDetailModel {
                 return coupon_id;
             }
 
-            public void setCoupon_id(String coupon_id) {
-                this.coupon_id = coupon_id;
-            }
-
             public String getCoupon_num() {
                 return coupon_num;
-            }
-
-            public void setCoupon_num(String coupon_num) {
-                this.coupon_num = coupon_num;
             }
         }
 
@@ -142,32 +98,16 @@ public class OrderCaseDetailModel {
                 return address;
             }
 
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
             public String getAddress_detail() {
                 return address_detail;
-            }
-
-            public void setAddress_detail(String address_detail) {
-                this.address_detail = address_detail;
             }
 
             public String getContact() {
                 return contact;
             }
 
-            public void setContact(String contact) {
-                this.contact = contact;
-            }
-
             public String getWed_date() {
                 return wed_date;
-            }
-
-            public void setWed_date(String wed_date) {
-                this.wed_date = wed_date;
             }
         }
     }

@@ -9,8 +9,4 @@ public class OrderHandleResultModel {
     public long getTime() {
         return time;
     }
-
-    public void setTime(long time) {
-        this.time = time;
-    }
 }

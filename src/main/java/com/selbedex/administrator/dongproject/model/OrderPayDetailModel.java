@@ -18,10 +18,6 @@ public class OrderPayDetailModel {
         return changeList;
     }
 
-    public void setChangeList(List<ServiceMoneyModel> changeList) {
-        this.changeList = changeList;
-    }
-
     public int getCouponPrice() {
         return couponPrice;
     }
@@ -42,31 +38,15 @@ public class OrderPayDetailModel {
         return payMoney;
     }
 
-    public void setPayMoney(int payMoney) {
-        this.payMoney = payMoney;
-    }
-
     public int getPayPrice() {
         return payPrice;
-    }
-
-    public void setPayPrice(int payPrice) {
-        this.payPrice = payPrice;
     }
 
     public int getServicePrice() {
         return servicePrice;
     }
 
-    public void setServicePrice(int servicePrice) {
-        this.servicePrice = servicePrice;
-    }
-
     public int getTotalPrice() {
         return totalPrice;
-    }
-
-    public void setTotalPrice(int totalPrice) {
-        this.totalPrice = totalPrice;
     }
 }

@@ -11,10 +11,6 @@ public class OtherCaseModel {
         return cover_img;
     }
 
-    public void setCover_img(String cover_img) {
-        this.cover_img = cover_img;
-    }
-
     public String getTitle() {
         return title;
     }

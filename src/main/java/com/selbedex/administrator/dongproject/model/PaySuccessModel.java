@@ -10,10 +10,6 @@ public class PaySuccessModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String paid_price;
         private long pay_time;
@@ -23,16 +19,8 @@ public class PaySuccessModel {
             return paid_price;
         }
 
-        public void setPaid_price(String paid_price) {
-            this.paid_price = paid_price;
-        }
-
         public long getPay_time() {
             return pay_time;
-        }
-
-        public void setPay_time(long pay_time) {
-            this.pay_time = pay_time;
         }
 
         public String getTitle() {

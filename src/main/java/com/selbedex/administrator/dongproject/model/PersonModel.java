@@ -12,10 +12,6 @@ public class PersonModel implements Serializable {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private String address;
         private String address_detail;
@@ -31,72 +27,36 @@ public class PersonModel implements Serializable {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getAddress_detail() {
             return address_detail;
-        }
-
-        public void setAddress_detail(String address_detail) {
-            this.address_detail = address_detail;
         }
 
         public String getBride() {
             return bride;
         }
 
-        public void setBride(String bride) {
-            this.bride = bride;
-        }
-
         public String getDate() {
             return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
         }
 
         public int getDays() {
             return days;
         }
 
-        public void setDays(int days) {
-            this.days = days;
-        }
-
         public String getGroom() {
             return groom;
-        }
-
-        public void setGroom(String groom) {
-            this.groom = groom;
         }
 
         public String getHead_img() {
             return head_img;
         }
 
-        public void setHead_img(String head_img) {
-            this.head_img = head_img;
-        }
-
         public String getId() {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getUsername() {
             return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
         }
     }
 }

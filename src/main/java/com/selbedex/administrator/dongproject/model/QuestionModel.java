@@ -12,10 +12,6 @@ public class QuestionModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<AnswerBean> answer;
         private String id;
@@ -26,32 +22,16 @@ public class QuestionModel {
             return answer;
         }
 
-        public void setAnswer(List<AnswerBean> answer) {
-            this.answer = answer;
-        }
-
         public String getId() {
             return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public String getQues_name() {
             return ques_name;
         }
 
-        public void setQues_name(String ques_name) {
-            this.ques_name = ques_name;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public static class AnswerBean {
@@ -66,16 +46,8 @@ public class QuestionModel {
                 return answer;
             }
 
-            public void setAnswer(String answer) {
-                this.answer = answer;
-            }
-
             public String getAnswer_id() {
                 return answer_id;
-            }
-
-            public void setAnswer_id(String answer_id) {
-                this.answer_id = answer_id;
             }
 
             public boolean isSelect() {

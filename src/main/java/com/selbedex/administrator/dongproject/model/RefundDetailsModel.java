@@ -12,10 +12,6 @@ public class RefundDetailsModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<String> desc;
         private String name;
@@ -25,24 +21,12 @@ public class RefundDetailsModel {
             return desc;
         }
 
-        public void setDesc(List<String> desc) {
-            this.desc = desc;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 }

@@ -13,31 +13,15 @@ public class RefundInfoModel {
         return money;
     }
 
-    public void setMoney(int money) {
-        this.money = money;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public int getServiceMoney() {
         return serviceMoney;
     }
 
-    public void setServiceMoney(int serviceMoney) {
-        this.serviceMoney = serviceMoney;
-    }
-
     public long getTime() {
         return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 }

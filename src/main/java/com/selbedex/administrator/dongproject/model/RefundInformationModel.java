@@ -10,10 +10,6 @@ public class RefundInformationModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String name;
         private String paid_money;
@@ -23,24 +19,12 @@ public class RefundInformationModel {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPaid_money() {
             return paid_money;
         }
 
-        public void setPaid_money(String paid_money) {
-            this.paid_money = paid_money;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

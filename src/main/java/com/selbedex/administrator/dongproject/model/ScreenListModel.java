@@ -13,10 +13,6 @@ public class ScreenListModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ListsBean> lists;
         private int total_page;
@@ -25,16 +21,8 @@ public class ScreenListModel {
             return lists;
         }
 
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
-        }
-
         public int getTotal_page() {
             return total_page;
-        }
-
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
         }
 
         public static class ListsBean {
@@ -49,16 +37,8 @@ public class ScreenListModel {
                 return cover_img;
             }
 
-            public void setCover_img(String cover_img) {
-                this.cover_img = cover_img;
-            }
-
             public String getId() {
                 return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
             }
 
             public int getIs_collect() {
@@ -73,10 +53,6 @@ public class ScreenListModel {
                 return price_thrift;
             }
 
-            public void setPrice_thrift(String price_thrift) {
-                this.price_thrift = price_thrift;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -89,19 +65,11 @@ public class ScreenListModel {
                 return type;
             }
 
-            public void setType(List<TypeBean> type) {
-                this.type = type;
-            }
-
             public static class TypeBean {
                 private String name;
 
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }

@@ -12,10 +12,6 @@ public class ScreenModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ScreenContentModel> child;
         private String name;
@@ -24,16 +20,8 @@ public class ScreenModel {
             return child;
         }
 
-        public void setChild(List<ScreenContentModel> child) {
-            this.child = child;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

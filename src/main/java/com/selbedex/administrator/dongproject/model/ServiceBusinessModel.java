@@ -16,16 +16,8 @@ public class ServiceBusinessModel {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public int getTotal_page() {
             return total_page;
-        }
-
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
         }
 
         public static class ListBean {
@@ -45,24 +37,12 @@ public class ServiceBusinessModel {
                 return advice_money;
             }
 
-            public void setAdvice_money(String advice_money) {
-                this.advice_money = advice_money;
-            }
-
             public String getAvg_start() {
                 return avg_start;
             }
 
-            public void setAvg_start(String avg_start) {
-                this.avg_start = avg_start;
-            }
-
             public String getCase_total_num() {
                 return case_total_num;
-            }
-
-            public void setCase_total_num(String case_total_num) {
-                this.case_total_num = case_total_num;
             }
 
             public String getCollect_num() {
@@ -77,56 +57,28 @@ public class ServiceBusinessModel {
                 return comment_num;
             }
 
-            public void setComment_num(String comment_num) {
-                this.comment_num = comment_num;
-            }
-
             public String getIs_checked() {
                 return is_checked;
-            }
-
-            public void setIs_checked(String is_checked) {
-                this.is_checked = is_checked;
             }
 
             public String getIs_margin() {
                 return is_margin;
             }
 
-            public void setIs_margin(String is_margin) {
-                this.is_margin = is_margin;
-            }
-
             public String getMerchant_id() {
                 return merchant_id;
-            }
-
-            public void setMerchant_id(String merchant_id) {
-                this.merchant_id = merchant_id;
             }
 
             public String getStore_cover_img() {
                 return store_cover_img;
             }
 
-            public void setStore_cover_img(String store_cover_img) {
-                this.store_cover_img = store_cover_img;
-            }
-
             public String getStore_logo() {
                 return store_logo;
             }
 
-            public void setStore_logo(String store_logo) {
-                this.store_logo = store_logo;
-            }
-
             public String getStore_name() {
                 return store_name;
-            }
-
-            public void setStore_name(String store_name) {
-                this.store_name = store_name;
             }
         }
     }

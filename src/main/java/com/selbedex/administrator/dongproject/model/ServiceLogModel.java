@@ -12,10 +12,6 @@ public class ServiceLogModel {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String content;
         private List<String> imgs;
@@ -29,16 +25,8 @@ public class ServiceLogModel {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public List<String> getImgs() {
             return imgs;
-        }
-
-        public void setImgs(List<String> imgs) {
-            this.imgs = imgs;
         }
 
         public String getTitle() {

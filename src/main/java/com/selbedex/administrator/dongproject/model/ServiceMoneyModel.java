@@ -9,8 +9,4 @@ public class ServiceMoneyModel {
     public int getMoney() {
         return money;
     }
-
-    public void setMoney(int money) {
-        this.money = money;
-    }
 }

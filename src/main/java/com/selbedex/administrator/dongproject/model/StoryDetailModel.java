@@ -12,19 +12,11 @@ public class StoryDetailModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private ListsBean lists;
 
         public ListsBean getLists() {
             return lists;
-        }
-
-        public void setLists(ListsBean lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -54,40 +46,20 @@ public class StoryDetailModel {
                 return comment_num;
             }
 
-            public void setComment_num(String comment_num) {
-                this.comment_num = comment_num;
-            }
-
             public List<CommentsBean> getComments() {
                 return comments;
-            }
-
-            public void setComments(List<CommentsBean> comments) {
-                this.comments = comments;
             }
 
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCreated_at() {
                 return created_at;
             }
 
-            public void setCreated_at(String created_at) {
-                this.created_at = created_at;
-            }
-
             public List<ImagesBean> getImages() {
                 return images;
-            }
-
-            public void setImages(List<ImagesBean> images) {
-                this.images = images;
             }
 
             public int getIs_collect() {
@@ -110,10 +82,6 @@ public class StoryDetailModel {
                 return talk_id;
             }
 
-            public void setTalk_id(String talk_id) {
-                this.talk_id = talk_id;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -126,24 +94,12 @@ public class StoryDetailModel {
                 return user_head_img;
             }
 
-            public void setUser_head_img(String user_head_img) {
-                this.user_head_img = user_head_img;
-            }
-
             public String getUser_id() {
                 return user_id;
             }
 
-            public void setUser_id(String user_id) {
-                this.user_id = user_id;
-            }
-
             public String getUsername() {
                 return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
             }
 
             /**
@@ -157,16 +113,8 @@ public class StoryDetailModel {
                     return comment;
                 }
 
-                public void setComment(CommentBean comment) {
-                    this.comment = comment;
-                }
-
                 public TalkBean getTalk() {
                     return talk;
-                }
-
-                public void setTalk(TalkBean talk) {
-                    this.talk = talk;
                 }
 
                 public static class CommentBean {
@@ -190,48 +138,24 @@ public class StoryDetailModel {
                         return comment_content;
                     }
 
-                    public void setComment_content(String comment_content) {
-                        this.comment_content = comment_content;
-                    }
-
                     public String getComment_id() {
                         return comment_id;
-                    }
-
-                    public void setComment_id(String comment_id) {
-                        this.comment_id = comment_id;
                     }
 
                     public String getComment_user_id() {
                         return comment_user_id;
                     }
 
-                    public void setComment_user_id(String comment_user_id) {
-                        this.comment_user_id = comment_user_id;
-                    }
-
                     public String getCreated_at() {
                         return created_at;
-                    }
-
-                    public void setCreated_at(String created_at) {
-                        this.created_at = created_at;
                     }
 
                     public String getHead_img() {
                         return head_img;
                     }
 
-                    public void setHead_img(String head_img) {
-                        this.head_img = head_img;
-                    }
-
                     public String getUser_name() {
                         return user_name;
-                    }
-
-                    public void setUser_name(String user_name) {
-                        this.user_name = user_name;
                     }
                 }
 
@@ -243,16 +167,8 @@ public class StoryDetailModel {
                         return comment_content;
                     }
 
-                    public void setComment_content(String comment_content) {
-                        this.comment_content = comment_content;
-                    }
-
                     public String getUsername() {
                         return username;
-                    }
-
-                    public void setUsername(String username) {
-                        this.username = username;
                     }
                 }
             }
@@ -262,10 +178,6 @@ public class StoryDetailModel {
 
                 public String getImg_url() {
                     return img_url;
-                }
-
-                public void setImg_url(String img_url) {
-                    this.img_url = img_url;
                 }
             }
         }

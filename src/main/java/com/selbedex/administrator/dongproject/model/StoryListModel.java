@@ -12,10 +12,6 @@ public class StoryListModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ListsBean> lists;
         private int total_page;
@@ -24,16 +20,8 @@ public class StoryListModel {
             return lists;
         }
 
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
-        }
-
         public int getTotal_page() {
             return total_page;
-        }
-
-        public void setTotal_page(int total_page) {
-            this.total_page = total_page;
         }
 
         public static class ListsBean {
@@ -62,40 +50,20 @@ public class StoryListModel {
                 return comment_num;
             }
 
-            public void setComment_num(String comment_num) {
-                this.comment_num = comment_num;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
 
             public String getCreated_at() {
                 return created_at;
             }
 
-            public void setCreated_at(String created_at) {
-                this.created_at = created_at;
-            }
-
             public String getHead_img() {
                 return head_img;
             }
 
-            public void setHead_img(String head_img) {
-                this.head_img = head_img;
-            }
-
             public List<ImagesBean> getImages() {
                 return images;
-            }
-
-            public void setImages(List<ImagesBean> images) {
-                this.images = images;
             }
 
             public int getIs_collect() {
@@ -118,10 +86,6 @@ public class StoryListModel {
                 return talk_id;
             }
 
-            public void setTalk_id(String talk_id) {
-                this.talk_id = talk_id;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -134,16 +98,8 @@ public class StoryListModel {
                 return user_id;
             }
 
-            public void setUser_id(String user_id) {
-                this.user_id = user_id;
-            }
-
             public String getUsername() {
                 return username;
-            }
-
-            public void setUsername(String username) {
-                this.username = username;
             }
 
             public static class ImagesBean {
@@ -151,10 +107,6 @@ public class StoryListModel {
 
                 public String getImg_url() {
                     return img_url;
-                }
-
-                public void setImg_url(String img_url) {
-                    this.img_url = img_url;
                 }
             }
         }

@@ -12,19 +12,11 @@ public class StoryTypeModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ListsBean> lists;
 
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -36,24 +28,12 @@ public class StoryTypeModel {
                 return channel_id;
             }
 
-            public void setChannel_id(String channel_id) {
-                this.channel_id = channel_id;
-            }
-
             public String getChannel_img() {
                 return channel_img;
             }
 
-            public void setChannel_img(String channel_img) {
-                this.channel_img = channel_img;
-            }
-
             public String getChannel_name() {
                 return channel_name;
-            }
-
-            public void setChannel_name(String channel_name) {
-                this.channel_name = channel_name;
             }
         }
     }

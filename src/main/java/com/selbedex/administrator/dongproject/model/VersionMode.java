@@ -16,39 +16,19 @@ public class VersionMode {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public int getIs_update() {
         return is_update;
-    }
-
-    public void setIs_update(int is_update) {
-        this.is_update = is_update;
     }
 
     public String getPath() {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public String getVersionDesc() {
         return versionDesc;
     }
 
-    public void setVersionDesc(String versionDesc) {
-        this.versionDesc = versionDesc;
-    }
-
     public String getVersionName() {
         return versionName;
-    }
-
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
     }
 }

@@ -14,24 +14,12 @@ public class VoteModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getImgSelected() {
         return imgSelected;
-    }
-
-    public void setImgSelected(String imgSelected) {
-        this.imgSelected = imgSelected;
     }
 
     public int getIsClick() {
@@ -44,9 +32,5 @@ public class VoteModel {
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -12,10 +12,6 @@ public class WeddingClassifyModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }

@@ -13,8 +13,4 @@ public class WeddingImage {
     public String getImg() {
         return img;
     }
-
-    public void setImg(String img) {
-        this.img = img;
-    }
 }

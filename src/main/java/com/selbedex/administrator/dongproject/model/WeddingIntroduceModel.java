@@ -13,10 +13,6 @@ public class WeddingIntroduceModel {
         return list;
     }
 
-    public void setList(List<WeddingIntroValueModel> list) {
-        this.list = list;
-    }
-
     public String getTitle() {
         return title;
     }

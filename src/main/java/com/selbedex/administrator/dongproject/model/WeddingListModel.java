@@ -15,23 +15,11 @@ public class WeddingListModel implements Serializable {
         return describe;
     }
 
-    public void setDescribe(String describe) {
-        this.describe = describe;
-    }
-
     public List<ImageWordsModel> getImages() {
         return images;
     }
 
-    public void setImages(List<ImageWordsModel> images) {
-        this.images = images;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -10,10 +10,6 @@ public class WeddingSaveInfoModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String address;
         private String address_detail;
@@ -26,48 +22,24 @@ public class WeddingSaveInfoModel {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public String getAddress_detail() {
             return address_detail;
-        }
-
-        public void setAddress_detail(String address_detail) {
-            this.address_detail = address_detail;
         }
 
         public String getBudget() {
             return budget;
         }
 
-        public void setBudget(String budget) {
-            this.budget = budget;
-        }
-
         public String getContact() {
             return contact;
-        }
-
-        public void setContact(String contact) {
-            this.contact = contact;
         }
 
         public String getPerson() {
             return person;
         }
 
-        public void setPerson(String person) {
-            this.person = person;
-        }
-
         public String getWed_date() {
             return wed_date;
-        }
-
-        public void setWed_date(String wed_date) {
-            this.wed_date = wed_date;
         }
     }
 }

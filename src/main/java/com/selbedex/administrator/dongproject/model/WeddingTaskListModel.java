@@ -12,10 +12,6 @@ public class WeddingTaskListModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int count;
         private List<ListsBean> lists;
@@ -24,16 +20,8 @@ public class WeddingTaskListModel {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public List<ListsBean> getLists() {
             return lists;
-        }
-
-        public void setLists(List<ListsBean> lists) {
-            this.lists = lists;
         }
 
         public static class ListsBean {
@@ -44,16 +32,8 @@ public class WeddingTaskListModel {
                 return category_name;
             }
 
-            public void setCategory_name(String category_name) {
-                this.category_name = category_name;
-            }
-
             public List<ContentBean> getContent() {
                 return content;
-            }
-
-            public void setContent(List<ContentBean> content) {
-                this.content = content;
             }
 
             /**
@@ -77,10 +57,6 @@ public class WeddingTaskListModel {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public String getStatus() {
                     return status;
                 }
@@ -91,10 +67,6 @@ public class WeddingTaskListModel {
 
                 public String getTask_user_id() {
                     return task_user_id;
-                }
-
-                public void setTask_user_id(String task_user_id) {
-                    this.task_user_id = task_user_id;
                 }
             }
         }

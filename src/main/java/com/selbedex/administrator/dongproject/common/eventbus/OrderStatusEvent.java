@@ -7,16 +7,8 @@ public class OrderStatusEvent extends BaseEvent {
     private String orderId;
     private int orderStatus;
 
-    public String getOrderId() {
-        return orderId;
-    }
-
     public void setOrderId(String orderId) {
         this.orderId = orderId;
-    }
-
-    public int getOrderStatus() {
-        return orderStatus;
     }
 
     public void setOrderStatus(int orderStatus) {

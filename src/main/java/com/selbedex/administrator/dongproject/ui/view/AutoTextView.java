@@ -23,10 +23,6 @@ public class AutoTextView extends TextSwitcher implements android.widget.ViewSwi
     private Animation mInUp;
     private Animation mOutUp;
 
-    public AutoTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(this);

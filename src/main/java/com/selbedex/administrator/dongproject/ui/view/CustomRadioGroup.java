@@ -33,10 +33,6 @@ public class CustomRadioGroup extends LinearLayout {
         }
     };
 
-    public CustomRadioGroup(Context context) {
-        this(context, null);
-    }
-
     public CustomRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class CustomViewPager extends ViewPager {
      */
     private boolean isCanScroll = true;
 
-    public CustomViewPager(Context context) {
-        super(context);
-    }
-
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

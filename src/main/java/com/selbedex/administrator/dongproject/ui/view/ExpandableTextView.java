@@ -36,10 +36,6 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      */
     private boolean mRelayout;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -20,10 +20,6 @@ public class MyView extends LinearLayout {
     private TextView mName;
     private TextView mArrow;
 
-    public MyView(Context context) {
-        this(context, null);
-    }
-
     public MyView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews();

@@ -10,16 +10,8 @@ import android.widget.ExpandableListView;
  */
 public class NoScrollExpandListview extends ExpandableListView {
 
-    public NoScrollExpandListview(Context context) {
-        super(context);
-    }
-
     public NoScrollExpandListview(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollExpandListview(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -23,10 +23,6 @@ public class NoticeTextSwitcher extends TextSwitcher implements android.widget.V
     private String[] mTexts = new String[0];
     private int mIndex = 0;
 
-    public NoticeTextSwitcher(Context context) {
-        this(context, null);
-    }
-
     public NoticeTextSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(this);

@@ -16,16 +16,8 @@ public class NumberView extends TextView {
 
     private ValueAnimator animator;
 
-    public NumberView(Context context) {
-        super(context);
-    }
-
     public NumberView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NumberView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -12,16 +12,8 @@ public class ObservableScrollView extends ScrollView {
 
     private ScrollViewListener scrollViewListener;
 
-    public ObservableScrollView(Context context) {
-        this(context, null);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -10,18 +10,8 @@ import android.widget.TextView;
  */
 public class PriceView extends TextView {
 
-    public PriceView(Context context) {
-        super(context);
-        strike();
-    }
-
     public PriceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        strike();
-    }
-
-    public PriceView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         strike();
     }
 

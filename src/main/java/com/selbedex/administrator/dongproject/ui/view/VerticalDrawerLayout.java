@@ -25,10 +25,6 @@ public class VerticalDrawerLayout extends ViewGroup {
     private final ViewDragHelper mDragHelper;
     private isSwitch mSwitchListener;
 
-    public VerticalDrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
