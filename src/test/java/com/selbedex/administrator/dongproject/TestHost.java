@@ -44,6 +44,27 @@ public final class TestHost {
         return server;
     }
 
+    /**
+     * Keeps tests in one JVM apart: screens of earlier tests stay registered on the static EventBus
+     * (they would answer later tests' events with stale logins), ButterKnife drops taps until the main
+     * looper has run after the previous one, and the in-memory token outlives the test. Each job test
+     * starts and ends with a fresh bus, taps taken again and no token; the backend is up.
+     */
+    public static void isolate() {
+        backend();
+        MyApplication.setUserToken("");
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The intent the launcher sends, read from the manifest. */
     public static Intent launcherIntent() {
         android.content.Context app = RuntimeEnvironment.getApplication();

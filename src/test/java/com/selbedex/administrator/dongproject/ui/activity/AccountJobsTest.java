@@ -22,7 +22,6 @@ import com.selbedex.administrator.dongproject.utils.EncryptUtils;
 import com.selbedex.administrator.dongproject.utils.MatcherUtil;
 import com.selbedex.administrator.dongproject.utils.PrUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -49,7 +47,7 @@ public class AccountJobsTest {
     @Before
     @After
     public void isolateEachTest() throws Exception {
-        isolate();
+        TestHost.isolate();
     }
 
     @Test
@@ -223,19 +221,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers, also used by the other account test classes ----
-
-    /**
-     * Screens of earlier tests stay registered on the static EventBus and would answer later
-     * tests' events with their stale logins; each test starts and ends with a fresh bus and no
-     * in-memory token.
-     */
-    static void isolate() throws ReflectiveOperationException {
-        TestHost.backend();
-        MyApplication.setUserToken("");
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The app's first start: splash, guidance, then its button opens the login screen. */
     static Activity openLogin() {

@@ -181,9 +181,9 @@ public class BookingJobsTest {
 
     // ---- helpers, also used by PaymentJobsTest ----
 
-    /** A fresh bus and token (AccountJobsTest.isolate), and no pay helper bound to an earlier test's screen. */
+    /** TestHost.isolate(), and no pay helper bound to an earlier test's screen. */
     static void isolate() throws ReflectiveOperationException {
-        AccountJobsTest.isolate();
+        TestHost.isolate();
         java.lang.reflect.Field pay = AliPayUtils.class.getDeclaredField("instence");
         pay.setAccessible(true);
         pay.set(null, null);

@@ -42,7 +42,7 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountJobsTest.isolate();
+        TestHost.isolate();
         WXAPIFactory.testPayHook = null;
     }
 

@@ -66,13 +66,13 @@ public class ProfileJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountJobsTest.isolate();
+        TestHost.isolate();
         EventBus.getDefault().register(events);
     }
 
     @After
     public void tearDown() throws Exception {
-        AccountJobsTest.isolate();
+        TestHost.isolate();
     }
 
     @Test

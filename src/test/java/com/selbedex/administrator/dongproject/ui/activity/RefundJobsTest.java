@@ -40,7 +40,7 @@ public class RefundJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountJobsTest.isolate();
+        TestHost.isolate();
     }
 
     @Test

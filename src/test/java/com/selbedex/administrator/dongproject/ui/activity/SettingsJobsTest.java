@@ -42,7 +42,7 @@ public class SettingsJobsTest {
     @Before
     @After
     public void isolateEachTest() throws Exception {
-        AccountJobsTest.isolate();
+        TestHost.isolate();
     }
 
     @Test

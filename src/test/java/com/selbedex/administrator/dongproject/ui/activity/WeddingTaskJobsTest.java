@@ -36,12 +36,12 @@ public class WeddingTaskJobsTest {
     @Before
     public void setUp() {
         TestHost.backend();
-        com.selbedex.administrator.dongproject.ui.fragment.ToolJobsTest.isolate();
+        TestHost.isolate();
     }
 
     @After
     public void tearDown() {
-        com.selbedex.administrator.dongproject.ui.fragment.ToolJobsTest.isolate();
+        TestHost.isolate();
     }
 
     @Test

@@ -40,12 +40,12 @@ public class MyTabJobsTest {
     @Before
     public void setUp() {
         TestHost.backend();
-        ToolJobsTest.isolate();
+        TestHost.isolate();
     }
 
     @After
     public void tearDown() {
-        ToolJobsTest.isolate();
+        TestHost.isolate();
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.selbedex.administrator.dongproject.ui.activity.SupportJobsTest;
 import com.selbedex.administrator.dongproject.ui.activity.WeddingTaskActivity;
 import com.selbedex.administrator.dongproject.utils.PrUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,33 +41,12 @@ public class ToolJobsTest {
     @Before
     public void setUp() {
         TestHost.backend();
-        isolate();
+        TestHost.isolate();
     }
 
     @After
     public void tearDown() {
-        isolate();
-    }
-
-    /**
-     * Keeps the tests apart: screens left by earlier tests stop hearing the app's EventBus events
-     * (they would reload and toast in a later test), and ButterKnife, which drops a tap until the
-     * main looper has run after the previous one, takes taps again.
-     */
-    public static void isolate() {
-        try {
-            EventBus bus = EventBus.getDefault();
-            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-            subscribers.setAccessible(true);
-            for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) {
-                bus.unregister(s);
-            }
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestHost.isolate();
     }
 
     @Test
