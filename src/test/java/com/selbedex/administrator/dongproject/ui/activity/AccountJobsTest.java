@@ -29,12 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
@@ -131,7 +125,7 @@ public class AccountJobsTest {
         Activity back = nextStarted(register);
         assertEquals(LoginActivity.class, back.getClass());
         assertEquals("注册成功，请登录", toast());
-        assertTrue(api("User/login", "phone", phone, "password", "newpass1").contains("\"code\":200"));
+        assertTrue(TestHost.api("User/login", "phone", phone, "password", "newpass1").contains("\"code\":200"));
     }
 
     /** A wrong code gets the ✗ icon; the sign is the documented double md5 (PHP style). */
@@ -188,7 +182,7 @@ public class AccountJobsTest {
         assertTrue(setPass.findViewById(R.id.bt_set_passworld).isEnabled());
         setPass.findViewById(R.id.bt_set_passworld).performClick();
         assertEquals(MainActivity.class, nextStarted(setPass).getClass());
-        assertTrue(api("User/login", "phone", phone, "password", "another1").contains("\"code\":200"));
+        assertTrue(TestHost.api("User/login", "phone", phone, "password", "another1").contains("\"code\":200"));
     }
 
     @Test
@@ -206,7 +200,7 @@ public class AccountJobsTest {
         forget.findViewById(R.id.forgetpassword_sure).performClick();
         assertEquals(LoginActivity.class, nextStarted(forget).getClass());
         assertEquals("密码修改成功", toast());
-        assertTrue(api("User/login", "phone", phone, "password", "resetpw1").contains("\"code\":200"));
+        assertTrue(TestHost.api("User/login", "phone", phone, "password", "resetpw1").contains("\"code\":200"));
     }
 
     /** An unknown number: the server's own message (code 112) is shown, no countdown. */
@@ -285,39 +279,13 @@ public class AccountJobsTest {
     static String newUser(String password) {
         String phone = newPhone();
         sendCode("User/getCode", phone);
-        api("User/register", "phone", phone, "password", password, "code", BackendServer.lastCode(phone));
+        TestHost.api("User/register", "phone", phone, "password", password, "code", BackendServer.lastCode(phone));
         return phone;
     }
 
     static void sendCode(String path, String phone) {
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
         String sign = EncryptUtils.md5ForPhp(EncryptUtils.md5ForPhp(ts + phone + "YOUR_SIGN_KEY"));
-        api(path, "phone", phone, "sign", sign, "timestamp", ts);
-    }
-
-    /** POSTs a form to the backend stand-in and returns its reply. */
-    static String api(String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(TestHost.backend().apiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    body.write(buf, 0, n);
-                }
-            }
-            return body.toString("UTF-8");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        TestHost.api(path, "phone", phone, "sign", sign, "timestamp", ts);
     }
 }

@@ -322,7 +322,7 @@ public class BookingJobsTest {
         String[] all = java.util.Arrays.copyOf(kv, kv.length + 4);
         System.arraycopy(new String[]{"user_id", PrUtils.getCacheData("id", a), "token", PrUtils.getCacheData("token", a)},
                 0, all, kv.length, 4);
-        return AccountJobsTest.api(path, all);
+        return TestHost.api(path, all);
     }
 
     /** GETs from the backend as the logged-in user of the screen. */

@@ -40,12 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -268,10 +262,10 @@ public class LegacyScreensTest {
     static String[] logIn() {
         String phone = String.format("137%08d", PHONES.incrementAndGet());
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
-        api("User/getCode", "phone", phone, "timestamp", ts,
+        TestHost.api("User/getCode", "phone", phone, "timestamp", ts,
                 "sign", EncryptUtils.md5ForPhp(EncryptUtils.md5ForPhp(ts + phone + "YOUR_SIGN_KEY")));
-        api("User/register", "phone", phone, "password", "secret1", "code", BackendServer.lastCode(phone));
-        JsonObject data = JsonParser.parseString(api("User/login", "phone", phone, "password", "secret1"))
+        TestHost.api("User/register", "phone", phone, "password", "secret1", "code", BackendServer.lastCode(phone));
+        JsonObject data = JsonParser.parseString(TestHost.api("User/login", "phone", phone, "password", "secret1"))
                 .getAsJsonObject().getAsJsonObject("data");
         Context app = RuntimeEnvironment.getApplication();
         String token = data.get("token").getAsString();
@@ -301,33 +295,7 @@ public class LegacyScreensTest {
         String[] all = java.util.Arrays.copyOf(new String[]{"user_id", PrUtils.getCacheData("id", app),
                 "token", PrUtils.getCacheData("token", app)}, 4 + kv.length);
         System.arraycopy(kv, 0, all, 4, kv.length);
-        return api(path, all);
-    }
-
-    /** POSTs a form to the backend stand-in and returns its reply. */
-    static String api(String path, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(TestHost.backend().apiUrl() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes("UTF-8"));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    body.write(buf, 0, n);
-                }
-            }
-            return body.toString("UTF-8");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestHost.api(path, all);
     }
 
     /** Waits until the screen shows the text; true then. */

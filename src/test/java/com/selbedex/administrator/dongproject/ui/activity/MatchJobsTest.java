@@ -1,6 +1,6 @@
 package com.selbedex.administrator.dongproject.ui.activity;
 
-import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.api;
+import static com.selbedex.administrator.dongproject.TestHost.api;
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.logIn;
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.nextStarted;
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.row;

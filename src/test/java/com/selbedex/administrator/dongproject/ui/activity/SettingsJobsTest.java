@@ -1,6 +1,6 @@
 package com.selbedex.administrator.dongproject.ui.activity;
 
-import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.api;
+import static com.selbedex.administrator.dongproject.TestHost.api;
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.focusAndType;
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.icon;
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.logIn;
