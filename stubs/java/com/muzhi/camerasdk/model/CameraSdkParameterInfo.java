@@ -41,6 +41,10 @@ public class CameraSdkParameterInfo implements Serializable {
         this.single_mode = single_mode;
     }
 
+    public int getPosition() {
+        return position;
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }
