@@ -34,7 +34,6 @@ import com.selbedex.administrator.dongproject.ui.view.cases.GoodsInfoWithTagList
 import com.selbedex.administrator.dongproject.ui.view.cases.ImageWordsListLayout;
 import com.selbedex.administrator.dongproject.utils.PrUtils;
 import com.selbedex.administrator.dongproject.utils.UtilsApp;
-import com.tendcloud.tenddata.ab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +147,7 @@ public class ImageTextDetailFragment extends BaseFragment implements ImageWordsL
     @Override
     public void onItemClick(int position) {
         PrUtils.cacheData("imgTag", "2", MyApplication.getContext());
-        NavigatManager.gotoImagePreview(ab.mContext, mModel.getImages(), position);
+        NavigatManager.gotoImagePreview(context, mModel.getImages(), position);
     }
 
     /**
