@@ -30,8 +30,8 @@ public class WebActivity extends BaseActivity {
     public static final String DOC_BASE_URL = System.getProperty("dong.server", "https://api.sample-app.example/")
             + "index.php/Home/share/";
 
-    private CToolBar mToolbar;
-    private WebView mWebView;
+    protected CToolBar mToolbar;
+    protected WebView mWebView;
 
     /**
      * Address of the document page of a type, e.g. "refundNotice" gives
