@@ -1,5 +1,6 @@
 package com.selbedex.administrator.dongproject.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -317,10 +318,10 @@ public class UtilsApp {
         }
     }
     public static void setSnackbar(Context context,String conten){
-        Snackbar.make(null, conten, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(((Activity) context).findViewById(android.R.id.content), conten, Snackbar.LENGTH_SHORT).show();
     }
     public static void setSnackbar(Context context,String conten,int duration){
-        Snackbar.make(null, conten, duration).show();
+        Snackbar.make(((Activity) context).findViewById(android.R.id.content), conten, duration).show();
     }
 
     // ---- Requests of the older screens to the older server (UtilsURL); the caller builds and

@@ -161,11 +161,11 @@ public class CaseDetailFragment extends Fragment {
 
     private void initView() {
         ViewTreeObserver vto = caseDetailLlyt.getViewTreeObserver();
-        // The listener is never removed and returns true, so before every draw the pager is forced
-        // to MATCH_PARENT (-1) in both directions.
+        // Once, before the first draw, the pager is set to MATCH_PARENT (-1) in both directions.
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                caseDetailLlyt.getViewTreeObserver().removeOnPreDrawListener(this);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
                 params.width = -1;
                 params.height = -1;

@@ -88,7 +88,7 @@ public class MerchantCasesFragment extends Fragment implements BaseAdapter.OnIte
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_merchant_cases, container);
+        View view = inflater.inflate(R.layout.fragment_merchant_cases, container, false);
         ButterKnife.bind(this, view);
 
         // context is set in onAttach, which runs before onCreateView, so it is non-null here.

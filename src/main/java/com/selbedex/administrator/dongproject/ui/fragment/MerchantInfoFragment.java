@@ -37,7 +37,7 @@ public class MerchantInfoFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_merchant_info, container);
+        View view = inflater.inflate(R.layout.fragment_merchant_info, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

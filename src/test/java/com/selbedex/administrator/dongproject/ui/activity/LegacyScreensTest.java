@@ -1,6 +1,7 @@
 package com.selbedex.administrator.dongproject.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.selbedex.administrator.dongproject.MyApplication;
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.TestHost;
 import com.selbedex.administrator.dongproject.ui.fragment.EditAccountIncomeFragment;
+import com.selbedex.administrator.dongproject.ui.fragment.LoadingFragment;
 import com.selbedex.administrator.dongproject.utils.EncryptUtils;
 import com.selbedex.administrator.dongproject.utils.PrUtils;
 
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -254,6 +257,28 @@ public class LegacyScreensTest {
         Activity detail = TestHost.start(intent(HomeDetails.class).putExtra("id", "1"));
         assertTrue(shows(detail, "花间婚礼策划"));
         assertTrue(TestHost.texts(detail).containsAll(java.util.Arrays.asList("四川省成都市武侯区示例路1号", "02800000001", "09:00-18:00")));
+    }
+
+    @Test
+    public void olderMerchantPageShowsItsTabs() {
+        Activity merchant = TestHost.start(MerchantActivity.getIntent(RuntimeEnvironment.getApplication(), "1"));
+        TestHost.idle(100);
+        assertNotNull(merchant.findViewById(R.id.merchant_case_list_rlv));
+        assertTrue(TestHost.texts(merchant).contains(merchant.getString(R.string.pay_merchant_info)));
+    }
+
+    /** The older case page settles once laid out: nothing asks for a new layout on every frame. */
+    @Test
+    public void olderCasePageSettles() {
+        ShadowChoreographer.setPaused(true); // frames run only as the clock moves, so a page that never settles can't hang the test
+        Activity kase = TestHost.start(intent(CaseDetailActivity.class).putExtra(CaseDetailActivity.PARAM_CASE_ID, "1"));
+        TestHost.waitFor(() -> {
+            TestHost.idle(50);
+            return ((AppCompatActivity) kase).getSupportFragmentManager().findFragmentByTag(LoadingFragment.class.getName()) == null;
+        });
+        assertTrue(TestHost.texts(kase).contains(kase.getString(R.string.case_content)));
+        TestHost.idle(500);
+        assertFalse(kase.getWindow().getDecorView().isLayoutRequested());
     }
 
     // ---- helpers, also used by MatchJobsTest and MyBestieJobsTest ----

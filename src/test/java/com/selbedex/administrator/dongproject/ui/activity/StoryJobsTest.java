@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -321,6 +323,17 @@ public class StoryJobsTest {
         post(author, "2", title);
         EventBus.getDefault().post(new AddStoryEvent()); // what MyService posts after an upload
         TestHost.waitFor(() -> title.equals(firstTitle(main)));
+    }
+
+    /** Offline, a failed retry says so on the screen itself. */
+    @Test
+    public void retryWithoutNetworkShowsItsMessageOnTheScreen() {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        Activity details = TestHost.start(new Intent(RuntimeEnvironment.getApplication(), StoryDetailsActivity.class)
+                .putExtra(StoryDetailsActivity.PARAM_TALKE_ID, "1"));
+        details.findViewById(R.id.reload_btn).performClick();
+        TestHost.waitFor(() -> shown(details, "重试失败，请检查您的网络") != null);
     }
 
     // ---- helpers ----
