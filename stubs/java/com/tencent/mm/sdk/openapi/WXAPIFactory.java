@@ -2,24 +2,28 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
  * Stand-in for the WeChat SDK's factory (com.tencent.mm.sdk, not served by Maven Central).
  * WeChat Pay is billing, so the handle it gives answers unpaid: there is no WeChat here, registerApp
- * and sendReq return false and nothing is paid. Only a test may make a payment go through, by setting
- * {@link #testPayHook}; the hook then answers sendReq (and may post the app's own pay result event,
- * as WeChat's answer would).
+ * returns false, and sendReq answers as WeChat does, by starting the app's
+ * {@code <package>.wxapi.WXPayEntryActivity} with the answer, which is the user's cancel. Only a test
+ * may make a payment go through, by setting {@link #testPayHook}, which then chooses the answer.
  */
 public class WXAPIFactory {
 
-    /** Test hook: decides what sendReq answers. Null (the default) leaves every request unpaid. */
+    private static final String EXTRA_ERR_CODE = "wxapi_stand_in_err_code";
+
+    /** Test hook: the answer code (a BaseResp.ErrCode) WeChat gives to the request. */
     public interface TestPayHook {
-        boolean onSendReq(BaseReq req);
+        int onSendReq(BaseReq req);
     }
 
-    /** Set only by tests. */
+    /** Set only by tests. Null (the default) answers every request with the user's cancel. */
     public static volatile TestPayHook testPayHook;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
@@ -27,10 +31,16 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new UnpaidApi();
+        return new UnpaidApi(context);
     }
 
     private static class UnpaidApi implements IWXAPI {
+        private final Context context;
+
+        UnpaidApi(Context context) {
+            this.context = context;
+        }
+
         @Override
         public boolean registerApp(String appId) {
             return false;
@@ -39,7 +49,22 @@ public class WXAPIFactory {
         @Override
         public boolean sendReq(BaseReq req) {
             TestPayHook hook = testPayHook;
-            return hook != null && hook.onSendReq(req);
+            int errCode = hook == null ? BaseResp.ErrCode.ERR_USER_CANCEL : hook.onSendReq(req);
+            String app = context.getPackageName();
+            context.startActivity(new Intent().setClassName(app, app + ".wxapi.WXPayEntryActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(EXTRA_ERR_CODE, errCode));
+            return true;
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            if (!intent.hasExtra(EXTRA_ERR_CODE)) {
+                return false;
+            }
+            BaseResp resp = new BaseResp();
+            resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
+            handler.onResp(resp);
+            return true;
         }
     }
 }

@@ -5,8 +5,8 @@ import static com.selbedex.administrator.dongproject.ui.activity.BookingJobsTest
 import static com.selbedex.administrator.dongproject.ui.activity.BookingJobsTest.post;
 import static com.selbedex.administrator.dongproject.ui.activity.BookingJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +16,12 @@ import android.content.Intent;
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.TestHost;
 import com.selbedex.administrator.dongproject.common.Constants;
-import com.selbedex.administrator.dongproject.common.eventbus.WxPayEvent;
 import com.selbedex.administrator.dongproject.common.manager.NavigatManager;
+import com.selbedex.administrator.dongproject.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +89,18 @@ public class PaymentJobsTest {
         assertEquals(1, orders.getIntExtra("showType", -1));
     }
 
+    /** A WeChat error other than the user's cancel ends on the failure screen without the cancel toast. */
+    @Test
+    public void j22WeChatErrorShowsTheFailureScreen() {
+        String phone = AccountJobsTest.newUser("secret1");
+        Activity pay = BookingJobsTest.merchantDepositPage(BookingJobsTest.loggedIn(phone), phone);
+        WXAPIFactory.testPayHook = req -> -1;
+
+        Activity result = payWith(pay, R.id.order_wedding_service_bt_sure, R.id.chose_wx);
+        assertEquals(PayStatusErrorActivity.class, result.getClass());
+        assertNotEquals("支付取消!", AccountJobsTest.toast());
+    }
+
     /** Full payment: vouchers (a new user owns 3) up to those owned, ¥100 each, taken off the price and used up on payment. */
     @Test
     public void j24CaseInFullWithVouchersPaidThroughTheHook() {
@@ -110,9 +122,9 @@ public class PaymentJobsTest {
         assertTrue(order, order.contains("\"is_full_payment\":\"1\"") && order.contains("\"coupon_price\":\"300\""));
     }
 
-    /** The deposit is a tenth of the price and drops the vouchers; without WeChat's answer nothing is paid. */
+    /** The deposit is a tenth of the price and drops the vouchers; without the test's hook WeChat answers the user's cancel. */
     @Test
-    public void j24DepositIsATenthAndWeChatAloneLeavesItUnpaid() {
+    public void j24DepositIsATenthAndWeChatWithoutTheHookIsCancelled() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity pay = caseOrderPage(BookingJobsTest.loggedIn(phone), phone);
         pay.findViewById(R.id.indent_ticket_add).performClick();
@@ -120,11 +132,9 @@ public class PaymentJobsTest {
         assertEquals("0", text(pay, R.id.indent_ticket_number));
         assertEquals("应付金额：1200.00", text(pay, R.id.tv_all_price));
 
-        pay.findViewById(R.id.bt_pay_all).performClick();
-        dialogClick(pay, "chosePayWay", R.id.chose_wx);
-        TestHost.waitFor(() -> BackendServer.lastOrderId(phone) != null);
-        TestHost.idle(500);
-        assertNull(shadowOf(pay).peekNextStartedActivity());
+        Activity result = payWith(pay, R.id.bt_pay_all, R.id.chose_wx);
+        assertEquals(PayStatusErrorActivity.class, result.getClass());
+        assertEquals("支付取消!", AccountJobsTest.toast());
         String orders = post(pay, "Orders/getMyOrderList", "type", "1", "page", "1");
         assertTrue(orders, orders.contains("\"type\":\"3\"") && orders.contains("\"is_full_payment\":\"0\""));
     }
@@ -149,27 +159,28 @@ public class PaymentJobsTest {
         return pay;
     }
 
-    /** Taps the pay button, picks the way in the dialog, and starts the result screen the app opens. */
+    /** Taps the pay button, picks the way in the dialog, and starts the result screen the app opens (for WeChat, through the screen WeChat answers to). */
     private static Activity payWith(Activity pay, int button, int way) {
         pay.findViewById(button).performClick();
         dialogClick(pay, "chosePayWay", way);
         Activity result = AccountJobsTest.nextStarted(pay);
+        if (way == R.id.chose_wx) {
+            assertEquals(WXPayEntryActivity.class, result.getClass());
+            assertTrue(result.isFinishing());
+            result = AccountJobsTest.nextStarted(pay);
+        }
         TestHost.idle(0);
         return result;
     }
 
-    /** The test's hook: WeChat takes the request, the provider confirms the order paid, WeChat reports success. */
+    /** The test's hook: WeChat takes the request, the provider confirms the order paid, WeChat answers paid. */
     private static AtomicReference<PayReq> weChatPays(String phone) {
         AtomicReference<PayReq> sent = new AtomicReference<>();
         WXAPIFactory.testPayHook = req -> {
             sent.set((PayReq) req);
             assertNotNull(BackendServer.lastOrderId(phone));
             assertTrue(BackendServer.markPaid(BackendServer.lastOrderId(phone)));
-            WxPayEvent answer = new WxPayEvent();
-            answer.setMsg(WxPayEvent.SUCCESS);
-            answer.setPayType(WxPayEvent.PAY_WX);
-            EventBus.getDefault().post(answer);
-            return true;
+            return BaseResp.ErrCode.ERR_OK;
         };
         return sent;
     }
