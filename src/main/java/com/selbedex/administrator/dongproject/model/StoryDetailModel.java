@@ -179,6 +179,10 @@ public class StoryDetailModel {
                 public String getImg_url() {
                     return img_url;
                 }
+
+                public void setImg_url(String img_url) {
+                    this.img_url = img_url;
+                }
             }
         }
     }

@@ -369,64 +369,9 @@ public class UtilsApp {
     }
 
     /**
-     * One talk (mood) of a channel.
-     */
-    public static OkHttpRequestBuilder getTalkeDe(String token, String channelId, String talkId) {
-        return OkHttpUtils.post().url(UtilsURL.TLIKE_DE)
-                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId);
-    }
-
-    /**
-     * The comments of a talk after comment id ("-1" for the first page).
-     */
-    public static OkHttpRequestBuilder getComment(String token, String channelId, String talkId, String id) {
-        return OkHttpUtils.post().url(UtilsURL.PINGLUN)
-                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId)
-                .addParams("id", id);
-    }
-
-    /**
-     * Comments on a talk, or answers the user commentedUserId.
-     */
-    public static OkHttpRequestBuilder addComment(String token, String channelId, String talkId, String content,
-                                                  String commentedUserId) {
-        return OkHttpUtils.post().url(UtilsURL.ADD_COMMENT)
-                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId)
-                .addParams("content", content).addParams("commented_user_id", commentedUserId);
-    }
-
-    /**
-     * Likes or un-likes a talk.
-     */
-    public static OkHttpRequestBuilder addLikes(String token, String channelId, String talkId) {
-        return OkHttpUtils.post().url(UtilsURL.LIEKS)
-                .addParams("token", token).addParams("channel_id", channelId).addParams("talk_id", talkId);
-    }
-
-    public static OkHttpRequestBuilder deleteComment(String token, String channelId, String commentId) {
-        return OkHttpUtils.post().url(UtilsURL.DELET_COMMENT)
-                .addParams("token", token).addParams("channel_id", channelId).addParams("comment_id", commentId);
-    }
-
-    /**
-     * Asks whether a newer version than the installed one exists for the app type ("12", "9").
-     */
-    public static OkHttpRequestBuilder getVersion(String type, Context context) {
-        return OkHttpUtils.post().url(UtilsURL.VERSION)
-                .addParams("type", type).addParams("version", String.valueOf(getVersion(context)));
-    }
-
-    /**
      * Shows the image at url as it is.
      */
     public static void setImageBitmap(Context context, String url, ImageView imageView) {
         new ImageManager(context).loadUrlImage(url, imageView, -1, -1);
-    }
-
-    /**
-     * Shows the image at url cut to a circle.
-     */
-    public static void setroundImage(Context context, String url, ImageView imageView) {
-        new ImageManager(context).loadCircleImage(url, imageView, -1);
     }
 }

@@ -189,7 +189,7 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
     private void initHeader() {
         // Inflated without a parent and added as a list header; its views are found by hand
         // because @Bind only covers views in the activity layout.
-        View view = LayoutInflater.from(this).inflate(R.layout.layout_channeldetail_header, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_mood_detail_header, null);
         channerde_cn_name = (TextView) view.findViewById(R.id.channerde_cn_name);
         hoder = (ImageView) view.findViewById(R.id.channerde_cn_hoder);
         timeTv = (TextView) view.findViewById(R.id.channerde_cn_time);

@@ -9,8 +9,10 @@ import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.base.base_adapter.SuperAdapter;
 import com.selbedex.administrator.dongproject.base.base_adapter.holder.ViewHolder;
 import com.selbedex.administrator.dongproject.common.manager.ImageManager;
+import com.selbedex.administrator.dongproject.model.ImageModel;
 import com.selbedex.administrator.dongproject.model.StoryDetailModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,6 +36,17 @@ public class ChannerDeAdapter extends SuperAdapter<StoryDetailModel.DataBean.Lis
         super(context, mDatas, layoutId);
         imageManager = new ImageManager(context);
         imgWidth=width;
+    }
+    /**
+     * An older story entry's images (ImageModel), each filling its grid cell.
+     */
+    public ChannerDeAdapter(List<ImageModel> images, Context context) {
+        this(context, new ArrayList<StoryDetailModel.DataBean.ListsBean.ImagesBean>(), R.layout.item_channerde_all, ViewGroup.LayoutParams.MATCH_PARENT);
+        for (ImageModel image : images) {
+            StoryDetailModel.DataBean.ListsBean.ImagesBean bean = new StoryDetailModel.DataBean.ListsBean.ImagesBean();
+            bean.setImg_url(image.getImg());
+            mDatas.add(bean);
+        }
     }
 
     @Override

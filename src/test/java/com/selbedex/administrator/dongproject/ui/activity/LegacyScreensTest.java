@@ -52,7 +52,7 @@ import backend.BackendServer;
  * The older screens that nothing in the running app starts, started as the host would: merchant
  * sign-up, push notifications, the account book's income page and empty state, the nickname editor,
  * the report notice, wedding classifications and introductions, platform services, an order's
- * follow-up stages, the refund notice, the wedding guide, the help page and the older detail page.
+ * follow-up stages, the refund notice, the wedding guide, the help page and the older detail and story pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensTest {
@@ -279,6 +279,16 @@ public class LegacyScreensTest {
         assertTrue(TestHost.texts(kase).contains(kase.getString(R.string.case_content)));
         TestHost.idle(500);
         assertFalse(kase.getWindow().getDecorView().isLayoutRequested());
+    }
+
+    /** The older story page opens with its comment list and header; its calls get no answer here. */
+    @Test
+    public void olderStoryPageOpens() {
+        Activity story = TestHost.start(intent(ChannerlDetailsActivity.class)
+                .putExtra(ChannerlDetailsActivity.PARAM_TALKE_ID, "1").putExtra(ChannerlDetailsActivity.PARAM_CHANNEL_ID, "1"));
+        TestHost.idle(200);
+        assertTrue(TestHost.texts(story).containsAll(java.util.Arrays.asList("详情", "全部评论")));
+        assertFalse(story.isFinishing());
     }
 
     // ---- helpers, also used by MatchJobsTest and MyBestieJobsTest ----
