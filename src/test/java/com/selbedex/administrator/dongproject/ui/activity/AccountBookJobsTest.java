@@ -65,6 +65,10 @@ public class AccountBookJobsTest {
         ActivityController<AccountBookActivity> book = Robolectric.buildActivity(AccountBookActivity.class,
                 new Intent(main, AccountBookActivity.class)).setup();
         View bookRoot = book.get().getWindow().getDecorView();
+        TestHost.idle(50);
+        TextView title = book.get().findViewById(R.id.toolbar_tv_title);
+        // The toolbar's title is drawn whole, clear of its back button.
+        assertTrue(title.getLeft() + title.getLayout().getLineLeft(0) >= book.get().findViewById(R.id.toolbar_ibtn_left).getRight());
 
         click(book.get().findViewById(R.id.iv_add));
         Activity add = nextStarted(book.get());

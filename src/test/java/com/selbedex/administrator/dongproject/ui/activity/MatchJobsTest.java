@@ -8,11 +8,13 @@ import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTe
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,6 +61,9 @@ public class MatchJobsTest {
         vote.performClick();
         TestHost.waitFor(() -> "已投票".equals(((TextView) row(entries(match), 0).findViewById(R.id.tv_vote)).getText().toString()));
         assertEquals("投票成功", toast());
+        // The voted button keeps its text readable: it is not drawn in the button's colour.
+        TextView voted = row(entries(match), 0).findViewById(R.id.tv_vote);
+        assertNotEquals(voted.getCurrentTextColor(), ((GradientDrawable) voted.getBackground()).getColor().getDefaultColor());
         String reply = api("Match/matchList", "user_token", user[1], "case_no", "101", "type", "1", "page", "1");
         assertTrue(reply, reply.contains("\"isVote\":1"));
         // The running notice names the vote on the next load.

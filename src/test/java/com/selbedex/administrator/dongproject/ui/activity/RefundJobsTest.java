@@ -20,6 +20,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.TestHost;
@@ -134,7 +135,8 @@ public class RefundJobsTest {
         Activity orders = openOrders();
         waitText(page(orders, 4), "查看详情").performClick();
         Activity track = nextStarted(orders);
-        View ask = row(waitText(decor(track), "商家不同意退款")).findViewById(R.id.btn_selbedex);
+        TextView ask = row(waitText(decor(track), "商家不同意退款")).findViewById(R.id.btn_selbedex);
+        assertEquals("申请懂懂介入", ask.getText().toString());
         TestHost.waitFor(() -> {
             ask.performClick();
             return !ask.isEnabled();
