@@ -1,5 +1,6 @@
 package com.selbedex.administrator.dongproject.ui.activity;
 
+import static com.selbedex.administrator.dongproject.ui.activity.CaseJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -238,12 +239,6 @@ public class AccountJobsTest {
         type(login, R.id.login_pass, password);
         login.findViewById(R.id.login_btn).performClick();
         return nextStarted(login);
-    }
-
-    /** Waits until the screen has started another one, then starts that one. */
-    static Activity nextStarted(Activity from) {
-        TestHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return TestHost.next(from);
     }
 
     static void type(Activity a, int id, String text) {

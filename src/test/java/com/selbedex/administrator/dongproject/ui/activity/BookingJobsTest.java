@@ -149,9 +149,8 @@ public class BookingJobsTest {
         TestHost.waitFor(() -> "指派商家".equals(text(again, R.id.bt_order_business)));
         again.findViewById(R.id.bt_order_business).performClick();
         dialogClick(again, "sureOrderThisBusiness", R.id.tv_right_click);
-        TestHost.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        android.content.Intent orders = CaseJobsTest.nextScreen(again);
         assertEquals("指派商家成功!", AccountJobsTest.toast());
-        android.content.Intent orders = shadowOf(again).getNextStartedActivity();
         assertEquals(OrderByTypeActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(2, orders.getIntExtra("showType", -1));
         String store = text(again, R.id.tv_store_name);
@@ -213,7 +212,7 @@ public class BookingJobsTest {
         fillWeddingInfo(need, phone, 1);
         pick(need, R.id.my_need_money_text, 0);
         need.findViewById(R.id.my_need_finish).performClick();
-        Activity cases = AccountJobsTest.nextStarted(need);
+        Activity cases = CaseJobsTest.nextStarted(need);
         assertEquals(CustomizeListActivity.class, cases.getClass());
         waitForRows(cases, R.id.rl_screenlist).getChildAt(0).performClick();
         Activity detail = TestHost.next(cases);
@@ -231,14 +230,14 @@ public class BookingJobsTest {
         TestHost.waitFor(() -> "下一步".equals(text(appoint, R.id.btn_order_pay)));
         fillWeddingInfo(appoint, phone, 1);
         appoint.findViewById(R.id.btn_order_pay).performClick();
-        return AccountJobsTest.nextStarted(appoint);
+        return CaseJobsTest.nextStarted(appoint);
     }
 
     /** Taps "预约商家" on a merchant's page once it has loaded; the screen that follows. */
     static Activity book(Activity details) {
         TestHost.waitFor(() -> text(details, R.id.tv_store_name).length() > 0);
         details.findViewById(R.id.bt_order_business).performClick();
-        return AccountJobsTest.nextStarted(details);
+        return CaseJobsTest.nextStarted(details);
     }
 
     /** Name, phone, a date the given years ahead, the first area, a street: the fields MyNeed and AppointmentBusiness share. */

@@ -142,10 +142,9 @@ public class CaseJobsTest {
 
     /** The chat screen that RongIM's stand-in opened by its rong:// intent, started. */
     public static Activity openChat(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        ResolveInfo ri = from.getPackageManager().resolveActivity(i, 0);
-        assertEquals(ConversationActivity.class.getName(), ri.activityInfo.name);
-        return TestHost.start(new Intent(i).setClassName(from, ri.activityInfo.name));
+        Activity chat = nextStarted(from);
+        assertEquals(ConversationActivity.class, chat.getClass());
+        return chat;
     }
 
     /**
@@ -270,10 +269,26 @@ public class CaseJobsTest {
         TestHost.idle(100);
     }
 
-    /** Waits until the screen has started another one, then starts that one. */
+    /** Waits until the screen has started one of the app's screens, then starts that one as Android would. */
     public static Activity nextStarted(Activity from) {
-        TestHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return TestHost.next(from);
+        return TestHost.start(nextScreen(from));
+    }
+
+    /**
+     * Waits until the newest started intent names or resolves to one of the app's screens, and takes it
+     * with that screen set. An intent left over from an earlier screen (Main's permission request, say)
+     * is newest until the tap's reply starts its screen, so it is waited past, not taken.
+     */
+    public static Intent nextScreen(Activity from) {
+        TestHost.waitFor(() -> screen(from, shadowOf(from).peekNextStartedActivity()) != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ResolveInfo info = screen(from, intent);
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    private static ResolveInfo screen(Activity from, Intent intent) {
+        ResolveInfo info = intent == null ? null : from.getPackageManager().resolveActivity(intent, 0);
+        return info == null || !from.getPackageName().equals(info.activityInfo.packageName) ? null : info;
     }
 
     /** The text of the last toast (the app's toasts carry their own view). */

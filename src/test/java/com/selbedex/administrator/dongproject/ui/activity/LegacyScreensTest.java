@@ -1,5 +1,6 @@
 package com.selbedex.administrator.dongproject.ui.activity;
 
+import static com.selbedex.administrator.dongproject.ui.activity.CaseJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -347,11 +348,6 @@ public class LegacyScreensTest {
         TestHost.idle(20);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         return h == null ? null : h.itemView;
-    }
-
-    static Activity nextStarted(Activity from) {
-        TestHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return TestHost.next(from);
     }
 
     /** The text of the last toast, or null (the app's toasts may carry their own view). */

@@ -1,8 +1,8 @@
 package com.selbedex.administrator.dongproject.ui.activity;
 
 import static com.selbedex.administrator.dongproject.TestHost.api;
+import static com.selbedex.administrator.dongproject.ui.activity.CaseJobsTest.nextStarted;
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.logIn;
-import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.nextStarted;
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.row;
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.shows;
 import static com.selbedex.administrator.dongproject.ui.activity.LegacyScreensTest.toast;

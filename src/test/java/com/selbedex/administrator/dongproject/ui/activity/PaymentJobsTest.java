@@ -153,7 +153,7 @@ public class PaymentJobsTest {
         assertEquals("婚礼信息", text(info, R.id.tv_big));
         BookingJobsTest.fillWeddingInfo(info, phone, 1);
         info.findViewById(R.id.btn_order_pay).performClick();
-        Activity pay = AccountJobsTest.nextStarted(info);
+        Activity pay = CaseJobsTest.nextStarted(info);
         assertEquals(CaseOrderPayActivity.class, pay.getClass());
         TestHost.waitFor(() -> text(pay, R.id.tv_all_price).length() > 0);
         return pay;
@@ -163,11 +163,11 @@ public class PaymentJobsTest {
     private static Activity payWith(Activity pay, int button, int way) {
         pay.findViewById(button).performClick();
         dialogClick(pay, "chosePayWay", way);
-        Activity result = AccountJobsTest.nextStarted(pay);
+        Activity result = CaseJobsTest.nextStarted(pay);
         if (way == R.id.chose_wx) {
             assertEquals(WXPayEntryActivity.class, result.getClass());
             assertTrue(result.isFinishing());
-            result = AccountJobsTest.nextStarted(pay);
+            result = CaseJobsTest.nextStarted(pay);
         }
         TestHost.idle(0);
         return result;

@@ -5,9 +5,9 @@ import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.icon;
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.logIn;
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.newUser;
-import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.nextStarted;
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.toast;
 import static com.selbedex.administrator.dongproject.ui.activity.AccountJobsTest.type;
+import static com.selbedex.administrator.dongproject.ui.activity.CaseJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

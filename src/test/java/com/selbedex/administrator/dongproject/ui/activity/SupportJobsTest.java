@@ -14,9 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -59,7 +57,7 @@ public class SupportJobsTest {
         Activity main = openMain();
         Activity shop = openMerchant(main);
         shop.findViewById(R.id.ib_im_rongyun).performClick();
-        Activity chat = nextResolved(shop);
+        Activity chat = nextStarted(shop);
         assertEquals(ConversationActivity.class, chat.getClass());
         assertEquals("/conversation/private", chat.getIntent().getData().getPath());
         assertEquals("m1", chat.getIntent().getData().getQueryParameter("targetId"));
@@ -68,7 +66,7 @@ public class SupportJobsTest {
         NavigatManager.gotoCaseDetail(main, "1", null);
         Activity caseDetail = nextStarted(main);
         caseDetail.findViewById(R.id.ib_im_rongyun).performClick();
-        Activity service = nextResolved(caseDetail);
+        Activity service = nextStarted(caseDetail);
         assertEquals("/conversation/customer_service", service.getIntent().getData().getPath());
         assertNotNull(CaseJobsTest.find(root(service), "懂懂客服"));
         service.findViewById(R.id.toolbar_ib_left).performClick();
@@ -145,15 +143,6 @@ public class SupportJobsTest {
         Activity shop = nextStarted(main);
         waitText(root(shop), "花间婚礼策划");
         return shop;
-    }
-
-    /** Starts the screen that the implicit intent the activity sent last resolves to, as Android would. */
-    public static Activity nextResolved(Activity from) {
-        TestHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ResolveInfo info = from.getPackageManager().resolveActivity(intent, 0);
-        intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
-        return TestHost.start(intent);
     }
 
     private static View root(Activity a) {

@@ -24,7 +24,6 @@ import com.selbedex.administrator.dongproject.ui.activity.OpinionActivity;
 import com.selbedex.administrator.dongproject.ui.activity.OrderByTypeActivity;
 import com.selbedex.administrator.dongproject.ui.activity.QuestionSurveyActivity;
 import com.selbedex.administrator.dongproject.ui.activity.SettingActivity;
-import com.selbedex.administrator.dongproject.ui.activity.SupportJobsTest;
 import com.selbedex.administrator.dongproject.ui.activity.UserInfoActivity;
 
 import org.junit.After;
@@ -68,7 +67,7 @@ public class MyTabJobsTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
 
         tab.findViewById(R.id.my_view_inbox).performClick();
-        Activity inbox = SupportJobsTest.nextResolved(main);
+        Activity inbox = nextStarted(main);
         assertEquals(ConversationListActivity.class, inbox.getClass());
         inbox.findViewById(R.id.toolbar_ib_left).performClick();
         assertEquals(true, inbox.isFinishing());

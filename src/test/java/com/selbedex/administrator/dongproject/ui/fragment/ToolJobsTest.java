@@ -24,7 +24,6 @@ import com.selbedex.administrator.dongproject.ui.activity.AccountBookActivity;
 import com.selbedex.administrator.dongproject.ui.activity.ConversationListActivity;
 import com.selbedex.administrator.dongproject.ui.activity.EditUserInfoActivity;
 import com.selbedex.administrator.dongproject.ui.activity.LoginActivity;
-import com.selbedex.administrator.dongproject.ui.activity.SupportJobsTest;
 import com.selbedex.administrator.dongproject.ui.activity.WeddingTaskActivity;
 import com.selbedex.administrator.dongproject.utils.PrUtils;
 
@@ -66,7 +65,7 @@ public class ToolJobsTest {
         assertEquals("敬请期待！", toast());
         TestHost.idle(100);
         tool.findViewById(R.id.tool_ib_goto_inbox).performClick();
-        assertEquals(ConversationListActivity.class, SupportJobsTest.nextResolved(main).getClass());
+        assertEquals(ConversationListActivity.class, nextStarted(main).getClass());
         TestHost.idle(100);
         tool.findViewById(R.id.rlyt_wedding_task).performClick();
         assertEquals(WeddingTaskActivity.class, nextStarted(main).getClass());
