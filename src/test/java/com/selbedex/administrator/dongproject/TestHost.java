@@ -84,17 +84,22 @@ public final class TestHost {
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.toString().getBytes("UTF-8"));
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    body.write(buf, 0, n);
-                }
-            }
-            return body.toString("UTF-8");
+            return read(c.getInputStream());
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Reads the stream to its end as UTF-8 text, and closes it. */
+    public static String read(InputStream stream) throws java.io.IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = stream) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+        }
+        return body.toString("UTF-8");
     }
 
     /** The intent the launcher sends, read from the manifest. */

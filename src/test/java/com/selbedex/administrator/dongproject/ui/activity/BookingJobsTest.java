@@ -32,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
@@ -331,14 +329,7 @@ public class BookingJobsTest {
             for (int i = 0; i + 1 < kv.length; i += 2) {
                 q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = new URL(TestHost.backend().apiUrl() + path + q).openStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    body.write(buf, 0, n);
-                }
-            }
-            return body.toString("UTF-8");
+            return TestHost.read(new URL(TestHost.backend().apiUrl() + path + q).openStream());
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
