@@ -30,10 +30,9 @@ public abstract class CCallback implements Callback.CommonCallback<String> {
 	private int Code = -1;// 处理结果，对应后台的错误代码
 	private String Reason = "出现异常";// 错误信息
 	/**
-	 * Static, so one dialog is shared by all instances. A newer constructor replaces it, and the
-	 * first onFinished dismisses and clears whichever is current.
+	 * Each instance holds its own dialog, which its own onFinished dismisses and clears.
 	 */
-	private static Dialog dialog;
+	private Dialog dialog;
 	private Context context;
 	private String uri;
 	private boolean iscache=true;
@@ -67,7 +66,7 @@ public abstract class CCallback implements Callback.CommonCallback<String> {
 		}else {
 			String mdca=caches.substring(caches.indexOf(uri)+uri.length(),caches.indexOf(MD5Util.MD5("#END"+ "=" + uri)));
 			if (!mdca.equals(result)){
-				String newCache=caches.replace(mdca,result);
+				String newCache=caches.substring(0,caches.indexOf(uri)+uri.length())+result+caches.substring(caches.indexOf(MD5Util.MD5("#END"+ "=" + uri)));
 				TextCaCheUtils.method(newCache);
 			}else {
 				// 缓存内容未变化时只回调一次
