@@ -28,7 +28,7 @@ public abstract class CCallbacks<T> implements Callback.CommonCallback<String> {
     private int Code = -1;// 处理结果，对应后台的错误代码
     private String Reason = "出现异常";// 错误信息
     private Class cl=null;
-    private static Dialog dialog;
+    private Dialog dialog;
 
     public CCallbacks() {
         getType();
