@@ -210,20 +210,28 @@ public class CameraHelp implements Const {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case CALL_CAMERA:
-                    // If the camera returns a URI it is used. When querying it yields no cursor,
-                    // CameraImageUtils supplies the URI instead.
+                    // If the camera returns a URI it is used, and its DATA column gives the file
+                    // path. When querying it yields no cursor, CameraImageUtils supplies the URI
+                    // instead.
                     if (data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
+                        String path = null;
                         if (cursor == null) {
                             uri = CameraImageUtils.getUri(context, data);
+                        } else {
+                            int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (column >= 0 && cursor.moveToFirst()) {
+                                path = cursor.getString(column);
+                            }
+                            cursor.close();
                         }
                         if (getConfig().isCrop) {
                             clipPhoto(uri);
                         } else {
                             if (imageSelect != null) {
-                                imageSelect.addImagePath(uri.getPath());
+                                imageSelect.addImagePath(path != null ? path : uri.getPath());
                             }
                         }
                     } else {
