@@ -134,7 +134,7 @@ public class SelectMoreImageActivity extends BaseActivity {
                             type.add(new ImageModelType(album, list));
                             albumSet.add(album);
                         } else {
-                            list.add(new ImageModel(image));
+                            type.get(albumSet.indexOf(album)).getModels().add(new ImageModel(image));
                         }
                     }
                     cursor.close();
