@@ -93,8 +93,11 @@ public class PtrFrameLayout extends ViewGroup {
                 mUIHandlers.remove(mHeaderView);
             }
         }
-        findContent();
         mHeaderView = header;
+        if (mContent == header) {
+            mContent = null;
+        }
+        findContent();
         LayoutParams lp = header.getLayoutParams();
         if (lp == null) {
             lp = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
