@@ -128,14 +128,15 @@ public class BaseSubscriber<T> extends Subscriber<T> {
     }
 
     /**
-     * ResponseBody.string() consumes the body, so it can be read only once.
+     * The body is logged from a copy of its buffer, so it can still be read afterwards.
      */
     @Override
     public void onNext(T t) {
         if(t instanceof ResponseBody){
             ResponseBody body = (ResponseBody) t;
             try {
-                com.mironor.system.LogUtils.showTagE(body.string());
+                body.source().request(Long.MAX_VALUE);
+                com.mironor.system.LogUtils.showTagE(body.source().buffer().clone().readUtf8());
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -36,7 +36,8 @@ public class QuietSubscriber<T> extends BaseSubscriber<T> {
         if(t instanceof ResponseBody){
             ResponseBody body = (ResponseBody) t;
             try {
-                LogUtils.showTagE(body.string());
+                body.source().request(Long.MAX_VALUE);
+                LogUtils.showTagE(body.source().buffer().clone().readUtf8());
             } catch (IOException e) {
                 e.printStackTrace();
             }
