@@ -54,13 +54,13 @@ public class ImageManager {
      */
     private String convertUrl(String url, int width, int height) {
         // A width of -1 returns url unchanged. Any other width treats width and height as dp and
-        // converts them to px. In that case url must not be null, because StringBuffer throws on
-        // null. It must also carry no query of its own, because "?" is always appended.
+        // converts them to px; a null url then counts as "". url must carry no query of its own,
+        // because "?" is always appended.
         String localUrl;
         if (width != -1) {
             int dWidth = DensityUtil.dip2px(mContext, width);
             int dHeight = DensityUtil.dip2px(mContext, height);
-            StringBuffer stringBuffer = new StringBuffer(url);
+            StringBuffer stringBuffer = new StringBuffer(url == null ? "" : url);
             // A width of 0 dp falls back to the full screen width in px.
             if (dWidth == 0) {
                 dWidth = ScreenUtils.getScreenWidth(mContext);
@@ -109,7 +109,7 @@ public class ImageManager {
      * @param height    图片的高度 dp
      */
     public void loadUrlImage(String url, ImageView imageView, int width, int height) {
-        // There is no null check here. Pass a width of -1 to load the url without any size query.
+        // Pass a width of -1 to load the url without any size query.
         url = convertUrl(url, width, height);
         Glide.with(mContext).load(url).placeholder(R.drawable.bg_list_placeholder).error(R.drawable.bg_list_placeholder).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
     }
