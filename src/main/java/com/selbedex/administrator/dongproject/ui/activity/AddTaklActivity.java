@@ -197,15 +197,15 @@ public class AddTaklActivity extends BaseActivity implements View.OnClickListene
      * 网络请求文章主题
      */
     private void setHeadData() {
-        // Uses the cached user id and token. Errors are ignored, so a failed request leaves the
-        // dialog unshown.
+        // Uses the cached user id and token. A failed request leaves the dialog unshown and
+        // clears it, so the next tap loads again.
         ApiService.Factory.createApiService().getStoryType(
                 PrUtils.getCacheData("id",context),PrUtils.getCacheData("token",context))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<StoryTypeModel>(context, new SubscriberOnNextListener<StoryTypeModel>() {
                     @Override
                     public void onError(int errorCode, String msg) {
-
+                        channelDialog=null;
                     }
 
                     @Override
@@ -217,7 +217,14 @@ public class AddTaklActivity extends BaseActivity implements View.OnClickListene
                             channelDialog.show(getSupportFragmentManager(), "choseChannel");
                         }
                     }
-                }));
+                }) {
+                    @Override
+                    public void onError(Throwable e) {
+                        // Network and HTTP failures do not reach the listener's onError.
+                        channelDialog=null;
+                        super.onError(e);
+                    }
+                });
     }
 
     /**
