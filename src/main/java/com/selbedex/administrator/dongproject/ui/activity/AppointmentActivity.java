@@ -50,6 +50,14 @@ public class AppointmentActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(mHandler!=null){
+            mHandler.removeCallbacks(closeThread);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutID() {
         return R.layout.activity_appointment;
     }
@@ -141,7 +149,7 @@ public class AppointmentActivity extends BaseActivity {
         @Override
         public void run() {
             if(tipDialog!=null){
-                tipDialog.dismiss();
+                tipDialog.dismissAllowingStateLoss();
                 AppointmentActivity.this.finish();
             }
         }
