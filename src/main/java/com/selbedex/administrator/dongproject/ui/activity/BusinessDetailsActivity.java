@@ -661,7 +661,7 @@ public class BusinessDetailsActivity extends BaseActivity implements OnItemClick
 
                         //刷新融云本地缓存的商家昵称和头像
                         RongIM.getInstance().refreshUserInfoCache(
-                                new UserInfo(rongyun_user_id, store_name, Uri.parse(data.getStore_logo())));
+                                new UserInfo(rongyun_user_id, store_name, data.getStore_logo() != null ? Uri.parse(data.getStore_logo()) : null));
                     }
                 }));
     }
