@@ -101,6 +101,7 @@ public class CaseDetailActivity extends BaseActivity {
             // The tag used in add() above is how the restored fragment is found here.
             CaseDetailFragment caseDetailFragment = (CaseDetailFragment) getSupportFragmentManager()
                     .findFragmentByTag(CaseDetailFragment.class.getName());
+            caseDetailFragment.setOnLoadDataCompleteListener(new LoadCompleteListener());
             getSupportFragmentManager().beginTransaction().show(caseDetailFragment).commit();
         }
         mHotCases = new ArrayList<>();
