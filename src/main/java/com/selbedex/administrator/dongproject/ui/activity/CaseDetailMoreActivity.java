@@ -616,7 +616,7 @@ public class CaseDetailMoreActivity extends BaseActivity {
             // A RadioButton checks itself on tap but never unchecks itself, so every branch below
             // sets the checked state explicitly.
             case R.id.case_detail_rb_collect:  //点击收藏按钮
-                if (checkLogin()) {
+                if (checkLogin() && mModel != null) {
                     // The tag flips before the request is sent, and collect() reverts it if the
                     // request fails.
                     if (Integer.parseInt(caseDetailRbCollect.getTag().toString()) == 1) {
