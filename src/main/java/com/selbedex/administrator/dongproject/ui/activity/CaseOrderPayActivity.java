@@ -373,6 +373,8 @@ public class CaseOrderPayActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        bt_pay_all.setEnabled(false);
+                        ToastUtil.showToast(context, "获取订单信息失败");
                     }
                 });
     }
