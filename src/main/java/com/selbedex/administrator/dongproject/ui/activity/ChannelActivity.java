@@ -200,6 +200,12 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (ChannelActivity.this.page > 1) {
+                            ChannelActivity.this.page--;
+                            if (ptr_frame != null) {
+                                ptr_frame.loadMoreComplete(true);
+                            }
+                        }
                         if(ptr_frame!=null) {
                             ptr_frame.refreshComplete();
                         }
