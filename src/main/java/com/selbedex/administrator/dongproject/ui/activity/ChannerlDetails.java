@@ -242,10 +242,9 @@ public class ChannerlDetails extends BaseActivity implements View.OnClickListene
                 if (MyApplication.isNetworkAvailable(context)) {
                     if (model == null) {
                         getConetntdata();
-                    } else {
-                        if (commentModel == null) {
-                            getcomment("-1");
-                        }
+                    }
+                    if (commentModel == null) {
+                        getcomment("-1");
                     }
                     channder_layout.setVisibility(View.VISIBLE);
                     networkeLayout.setVisibility(View.GONE);
