@@ -31,7 +31,6 @@ import com.selbedex.administrator.dongproject.model.BaseDataModel;
 import com.selbedex.administrator.dongproject.model.BaseListModel;
 import com.selbedex.administrator.dongproject.model.BaseModel;
 import com.selbedex.administrator.dongproject.model.CommentListModel;
-import com.selbedex.administrator.dongproject.model.CommentModel;
 import com.selbedex.administrator.dongproject.model.CommentResult;
 import com.selbedex.administrator.dongproject.model.ImageModel;
 import com.selbedex.administrator.dongproject.model.MoodModel;
@@ -99,7 +98,6 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
     private int page = 1;
     public CommentResult comment;
     private MoodModel model;
-    private CommentModel commentModel;
     @Bind(R.id.channder_layout)
     RelativeLayout channder_layout;//主界面
     @Bind(R.id.networke_layout)
@@ -141,11 +139,12 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 if (MyApplication.isNetworkAvailable(context)) {
-                    // Retry refetches only what is missing: the content first, and the comments
-                    // only when the content is already loaded and commentModel is null.
+                    // Retry refetches only what is missing: the content when model is null, and
+                    // the comments when no comment response has arrived yet.
                     if (model == null) {
                         getConetntdata();
-                    } else if (commentModel == null) {
+                    }
+                    if (baseListModel == null) {
                         getcomment(1);
                     }
                     channder_layout.setVisibility(View.VISIBLE);
@@ -219,6 +218,9 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
         moodToolbar.setOnRightButtonClickListener(new CToolBar.OnRightButtonClickListener() {
             @Override
             public void onClick() {
+                if (model == null) {
+                    return;
+                }
                 menuWindow = new MoodMenuWindow(context);
                 menuWindow.setServerClickListener(new MenuClickListener());
                 // The popup is placed 112dp in from the right edge and lifted 15dp; on a 1080px
@@ -302,8 +304,9 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
                     addComment.setHint("回复:" + commentlist.get(position - 2).getComment().getName());
                     isreply = true;
                     indx = position;
-                    // Replaces the Enter handler installed at setup, so Enter now sends the text
-                    // as a reply to the clicked comment; position is captured from this click.
+                    // Replaces the Enter handler installed at setup, so Enter sends the text as a
+                    // reply to the clicked comment while reply mode lasts; position is captured
+                    // from this click.
                     addComment.setOnKeyListener(new View.OnKeyListener() {
                         @Override
                         public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -311,7 +314,13 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
                                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                                 if (checkLogin()) {
-                                    addConmment(commentlist.get(position - 2).getComment().getComment_id());
+                                    if (isreply) {
+                                        addConmment(commentlist.get(position - 2).getComment().getComment_id());
+                                        isreply = false;
+                                        addComment.setHint("");
+                                    } else {
+                                        addConmment("0");
+                                    }
                                 }
                             }
                             // Returning false leaves the key event unconsumed, so the EditText
@@ -440,6 +449,10 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onLoadMore() {
+        if (baseListModel == null) {
+            commentView.loadMoreComplete();
+            return;
+        }
         page++;
         // baseListModel is set only by a successful comment response; it stays null until then.
         if (baseListModel.getTotalPage() < page) {
@@ -576,6 +589,7 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
                         // The local list is emptied and page 1 refetched so the new comment shows
                         // up in server order instead of being appended by hand.
                         commentlist.clear();
+                        page = 1;
                         getcomment(1); // 评论成功后 获取最新评论列表,从第一页开始获取
                         addComment.setText("");
                         UtilsApp.hideInput(context, addComment);
