@@ -321,6 +321,7 @@ public class CommitOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.commit_order_rl_service_info:
                 //跳转到服务信息填写页面
+                if (mModel == null) break;
                 NavigatManager.gotoWeddingInfoSet(this, mModel.getUser().getWeddingId(), mModel.getUser().getWeddingTime(), mModel.getUser().getWeddingAddress(), mModel.getUser().getWeddingAddressDetail(), mModel.getUser().getWeddingUsername(), mModel.getUser().getWeddingPhone());
                 break;
             case R.id.commit_order_rl_voucher:
