@@ -220,6 +220,10 @@ public class CustomizeListActivity extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         super.onError(e);
                         ptr_frame.refreshComplete();
+                        if (pageNum > 1) {
+                            pageNum--;
+                            ptr_frame.loadMoreComplete(true);
+                        }
                     }
 
                     @Override
