@@ -189,6 +189,9 @@ public class EditTaskActivity extends BaseActivity {
      * 保存备删任务
      */
     private void saveDelete() {
+        if (adapter == null) {
+            return;
+        }
         // Sends the adapter's selected and unselected IDs, together with the cached id and token.
         mApiService.saveDeleteTask(PrUtils.getCacheData("id", context), PrUtils.getCacheData("token", context), adapter.getSelectIDs(), adapter.getUnSelectIDs())
                 .subscribeOn(Schedulers.io())
