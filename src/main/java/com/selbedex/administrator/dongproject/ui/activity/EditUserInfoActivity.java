@@ -478,7 +478,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
             }
         } else {
-            return true;
+            return false;
         }
     }
 
@@ -558,8 +558,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
      * 修改昵称、夫妻姓名、婚礼日期和地址
      */
     private void changeUserWeddingInformation() {
-        // Sends the update only for a date strictly after now, which means tomorrow or later.
-        // Otherwise only a toast is shown.
+        // Sends the update when no date is set or the date is strictly after now, which means
+        // tomorrow or later. Otherwise only a toast is shown.
         if (!compareTime()) {
             mApiService.updateUserInfomation(personModel.getData().getId()
                             , MyApplication.getUserToken(), getText(et_user_likename), getText(et_person_name),
@@ -610,11 +610,11 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     private boolean CheckInfoChange() {
         PersonModel.DataBean data = personModel.getData();
 
-        if (!data.getUsername().equals(getText(et_user_likename))
+        if (!(data.getUsername() == null ? "懂懂用户" : data.getUsername()).equals(getText(et_user_likename))
                 || !data.getGroom().equals(getText(et_person_name))
                 || !data.getBride().equals(getText(et_bride_name))
                 || !data.getAddress_detail().equals(getText(et_detail_address))
-                || !getTime(data.getDate()).equals(choseDate)
+                || !getTime(data.getDate() != null ? data.getDate() : "0").equals(choseDate)
                 || !data.getAddress().equals(tv_wedding_address.getText().toString())
                 ) {
             isChangeInfo = true;
@@ -625,7 +625,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Only the visible texts are stored. choseDate, toUri and the change flags are not.
+        // The visible texts and choseDate are stored. toUri and the change flags are not.
+        outState.putString("choseDate", choseDate);
         outState.putString("name", getText(et_user_likename));
         outState.putString("person", getText(et_person_name));
         outState.putString("bride", getText(et_bride_name));
@@ -643,6 +644,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         et_person_name.setText(savedInstanceState.getString("person"));
         et_bride_name.setText(savedInstanceState.getString("bride"));
         tv_wedding_time.setText(savedInstanceState.getString("time"));
+        choseDate = savedInstanceState.getString("choseDate", choseDate);
         tv_wedding_address.setText(savedInstanceState.getString("address"));
         et_detail_address.setText(savedInstanceState.getString("addressDetail"));
 

@@ -128,6 +128,16 @@ public class ProfileJobsTest {
         assertTrue(edit.isFinishing());
     }
 
+    /** With no wedding date set, a new nickname is still saved. */
+    @Test
+    public void nicknameIsSavedWithoutAWeddingDate() {
+        Activity edit = openEdit(openUserInfo(logIn(newUser("secret1"), "secret1")));
+        type(edit, R.id.et_user_likename, "新昵称");
+        edit.findViewById(R.id.bt_title_right).performClick();
+        TestHost.waitFor(edit::isFinishing);
+        assertEquals("修改信息成功", toast());
+    }
+
     /** A wedding date that is not after now is refused before any request. */
     @Test
     public void weddingDateMustBeInTheFuture() {
