@@ -154,6 +154,9 @@ public class EvaluateListActivity extends BaseActivity {
                                     break;
                             }
                         }
+                        if (page>1){
+                            page--;
+                        }
                         // This runs for every error, not only ApiException, so the refresh
                         // indicator always stops.
                         pull_recycler.onRefreshComplete();
