@@ -169,7 +169,7 @@ public class HistoryBusinessActivity extends BaseActivity  implements View.OnCli
 
                     @Override
                     public void _onError(Throwable e) {
-
+                        ptr_frame.refreshComplete();
                     }
                 });
 
