@@ -106,7 +106,7 @@ public class IncomeAndExpanseActivity extends BaseActivity {
      * 获取账本列表
      */
     private void getAccountBookList() {
-        // The loading dialog is shown on every request and dismissed in onCompleted.
+        // The loading dialog is shown on every request and dismissed in onCompleted or onError.
         loadingFragment.show(getSupportFragmentManager(), LoadingFragment.class.getName());
         mApiService.getTallyBookList(String.valueOf(year), PrUtils.getCacheData("id",context),PrUtils.getCacheData("token",context))
                 .subscribeOn(Schedulers.io())
@@ -122,6 +122,8 @@ public class IncomeAndExpanseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loadingFragment.dismiss();
+                        ptrAccountBook.onRefreshComplete();
                     }
 
                     @Override
