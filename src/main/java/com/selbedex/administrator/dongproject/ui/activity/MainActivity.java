@@ -249,6 +249,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// Every other added fragment is hidden, then the target is added on first visit or shown
 		// if hidden; each step is its own committed transaction.
 		for (int i = 0; i < fragments.length; i++) {
+			Fragment restored = getSupportFragmentManager().findFragmentByTag(fragments[i].getClass().getSimpleName());
+			if (restored != null) {
+				fragments[i] = restored;
+			}
+		}
+		for (int i = 0; i < fragments.length; i++) {
 			if (fragments[i].isAdded() && i != position) {
 				getSupportFragmentManager().beginTransaction().hide(fragments[i]).commit();
 			}

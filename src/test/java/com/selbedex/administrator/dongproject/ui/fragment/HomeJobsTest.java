@@ -33,12 +33,15 @@ import com.selbedex.administrator.dongproject.common.Constants;
 import com.selbedex.administrator.dongproject.selectcity.Activity01;
 import com.selbedex.administrator.dongproject.ui.activity.BusinessDetailsActivity;
 import com.selbedex.administrator.dongproject.ui.activity.CaseDetail2Activity;
+import com.selbedex.administrator.dongproject.ui.activity.MainActivity;
 import com.selbedex.administrator.dongproject.utils.PrUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J9 the home tab's sections for my city; J10 the city follows the location, or the city picker; J13 featured merchants. */
@@ -70,6 +73,18 @@ public class HomeJobsTest {
         assertEquals(CaseDetail2Activity.class, detail.getClass());
         assertEquals("1", detail.getIntent().getStringExtra("caseId"));
         assertEquals(3, Constants.ORDER_TYPE);
+    }
+
+    /** Recreated, as after a rotation, the main screen holds the home tab's fragment once. */
+    @Test
+    public void recreatedMainHoldsTheHomeTabOnce() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        int tabs = 0;
+        for (android.support.v4.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            tabs += f.getId() == R.id.main_realtabcontent ? 1 : 0;
+        }
+        assertEquals(1, tabs);
     }
 
     /** A cached city other than the located one: the prompt's left button switches the home tab. */
