@@ -229,6 +229,9 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
                         // The refresh indicator is ended on error too, so the pull indicator does
                         // not stay shown.
                         matchRecycler.onRefreshComplete();
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
 
                     @Override
@@ -238,6 +241,7 @@ public class MatchActivity extends BaseActivity implements View.OnClickListener 
                         maxPage = matchBaseModelBaseDataModel.getData().getMaxPage();
                         matchRecycler.onRefreshComplete();
                         imageManager.loadUrlImage(matchBaseModelBaseDataModel.getData().getTop_img().getImg(), matchImg,0,225);
+                        handler.removeCallbacks(run);
                         noticeList.clear();
                         noticeList.addAll(matchBaseModelBaseDataModel.getData().getName());
                         if (noticeList != null && noticeList.size() > 0) {
