@@ -152,10 +152,18 @@ public class MatchSearchActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * The number must parse as a decimal int: Integer.parseInt throws on blanks, letters or values
-     * beyond int range. The throw happens before any request is made.
+     * beyond int range. Such a number shows the no-result layout and no request is made.
      */
     private void getResult(String no) {
-        ApiService.Factory.createApiService().matchList(MyApplication.getUserToken(), Integer.parseInt(no),
+        int caseNumber;
+        try {
+            caseNumber = Integer.parseInt(no);
+        } catch (NumberFormatException e) {
+            dataLlyt.setVisibility(View.GONE);
+            noDataLlyt.setVisibility(View.VISIBLE);
+            return;
+        }
+        ApiService.Factory.createApiService().matchList(MyApplication.getUserToken(), caseNumber,
                 1, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
