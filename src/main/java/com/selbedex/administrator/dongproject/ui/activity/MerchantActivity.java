@@ -243,6 +243,9 @@ public class MerchantActivity extends BaseActivity {
             // Contact and share read merchantModel, which is set only after the request in
             // initData returns data.
             case R.id.merchant_tv_contact:
+                if (merchantModel == null) {
+                    break;
+                }
                 NavigatManager.gotoConversation(context, merchantModel.getImUserId(), merchantModel.getImUserName());
                 Common.cacheIMUserInfo(merchantModel.getImUserId(), merchantModel.getImUserName(), merchantModel.getImUserHead());
                 break;
@@ -253,6 +256,9 @@ public class MerchantActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.merchant_ib_share:
+                if (merchantModel == null) {
+                    break;
+                }
                 // NO_WRAP keeps the encoded number on one line so it can sit in the URL path. For
                 // example, "abc" encodes to "YWJj".
                 String val = Base64.encodeToString(merchantModel.getMerchantNumber().getBytes(), Base64.NO_WRAP);
