@@ -83,6 +83,14 @@ public class ModiftPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        if (smsobserver != null) {
+            getContentResolver().unregisterContentObserver(smsobserver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         loadingFragment = new LoadingFragment(context);
     }
