@@ -12,7 +12,6 @@ import com.selbedex.administrator.dongproject.api.rxjava.BaseSubscriber;
 import com.selbedex.administrator.dongproject.common.eventbus.AddStoryEvent;
 import com.selbedex.administrator.dongproject.model.AddModel;
 import com.selbedex.administrator.dongproject.model.CodeMsgModel;
-import com.selbedex.administrator.dongproject.utils.BitmapUtils;
 import com.selbedex.administrator.dongproject.utils.StringUtils;
 import com.selbedex.administrator.dongproject.utils.ToastUtil;
 import com.selbedex.administrator.dongproject.utils.image.Compressor;
@@ -36,8 +35,8 @@ public class MyService extends IntentService {
     private final int UPLOAD_MAX_WIDTH = 1024;
     private final int UPLOAD_MAX_HEIGHT = 1920;
     /**
-     * Compressed copies go here, and the whole directory is deleted once the upload reports a
-     * result.
+     * Compressed copies go here, and each upload's own copies are deleted once that upload
+     * reports a result.
      */
     private String CACHE_DIR = Environment.getExternalStorageDirectory() + "/selbedex";
 
@@ -80,12 +79,17 @@ public class MyService extends IntentService {
         ArrayList<String> list = addModel.getList();
 
         HashMap<String, RequestBody> imageMaps = new HashMap<String, RequestBody>();
+        final ArrayList<File> compressedFiles = new ArrayList<File>();
 
 
         // A null list sends the story with no images.
         for (int i = 0; list != null && i < list.size(); i++) {
 
             File file = new File(compressImage(list.get(i)));
+            // compressImage hands back the original when it makes no copy; only copies are deleted.
+            if (new File(CACHE_DIR).equals(file.getParentFile())) {
+                compressedFiles.add(file);
+            }
 
             // 文件名拼接在表单字段名里，构造成 img0"; filename="xxx.jpg 的形式
             imageMaps.put("img" + i + "\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
@@ -108,14 +112,14 @@ public class MyService extends IntentService {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        BitmapUtils.deleteFile(new File(CACHE_DIR));
+                        deleteFiles(compressedFiles);
                     }
 
                     @Override
                     public void onNext(CodeMsgModel codeMsgModel) {
-                        // The cache is removed on both success and error. The toast and
-                        // AddStoryEvent in onCompleted follow success only.
-                        BitmapUtils.deleteFile(new File(CACHE_DIR));
+                        // This upload's compressed copies are removed on both success and error.
+                        // The toast and AddStoryEvent in onCompleted follow success only.
+                        deleteFiles(compressedFiles);
                     }
 
                     @Override
@@ -126,6 +130,12 @@ public class MyService extends IntentService {
                 });
 
 
+    }
+
+    private void deleteFiles(ArrayList<File> files) {
+        for (File f : files) {
+            f.delete();
+        }
     }
 
     @Override
