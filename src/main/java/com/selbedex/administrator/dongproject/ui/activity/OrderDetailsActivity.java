@@ -317,8 +317,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                                     }
                                     // 服务中商家信息
                                     imageManager.loadUrlImage(reservedMerchant.getStore_logo() != null ? reservedMerchant.getStore_logo() : "", rm_wedding_logo);
-                                    // avg_start must parse as a float here; null or text throws.
-                                    rm_rb_avg_start.setRating(Float.valueOf(reservedMerchant.getAvg_start()));
+                                    // A missing avg_start is shown as 0 stars; text throws.
+                                    rm_rb_avg_start.setRating(Float.valueOf(reservedMerchant.getAvg_start() != null ? reservedMerchant.getAvg_start() : "0"));
                                     rm_tv_merchant_name.setText(reservedMerchant.getStore_name() != null ? reservedMerchant.getStore_name():null);
                                     // Badges are only ever switched on here, so a later refresh
                                     // never hides a badge that was shown before.
