@@ -212,13 +212,20 @@ public class ScreenListActivity extends BaseActivity implements View.OnClickList
                       .subscribe(new BaseSubscriber<ScreenListModel>(context) {
                             @Override
                             public void onCompleted() {
-                                 ptr_frame.refreshComplete();
+                                 if (ptr_frame != null)
+                                      ptr_frame.refreshComplete();
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                  super.onError(e);
-                                 ptr_frame.refreshComplete();
+                                 if (pageNum > 1) {
+                                      pageNum--;
+                                      if (ptr_frame != null)
+                                           ptr_frame.loadMoreComplete(true);
+                                 }
+                                 if (ptr_frame != null)
+                                      ptr_frame.refreshComplete();
                             }
 
                             @Override
@@ -228,18 +235,21 @@ public class ScreenListActivity extends BaseActivity implements View.OnClickList
                                  // earlier last page may have switched it off; later pages append.
                                  if (pageNum == 1) {
                                       adapter.setData(screenListModel.getData().getLists());
-                                      ptr_frame.setLoadMoreEnable(true);
+                                      if (ptr_frame != null)
+                                           ptr_frame.setLoadMoreEnable(true);
                                  } else {
                                       adapter.addAll(screenListModel.getData().getLists());
                                       if (ptr_frame != null)
                                            ptr_frame.loadMoreComplete(true);
 
                                  }
-                                 ptr_frame.refreshComplete();
+                                 if (ptr_frame != null)
+                                      ptr_frame.refreshComplete();
                                  // Load-more is turned off once the page just loaded is the last
                                  // one. With total_page 1 this happens right after the first load.
                                  if (pageNum >= screenListModel.getData().getTotal_page()) {
-                                      ptr_frame.setLoadMoreEnable(false);
+                                      if (ptr_frame != null)
+                                           ptr_frame.setLoadMoreEnable(false);
                                  }
                             }
                       });
@@ -254,7 +264,8 @@ public class ScreenListActivity extends BaseActivity implements View.OnClickList
                   .subscribe(new BaseSubscriber<ScreenListModel>(context) {
                         @Override
                         public void onCompleted() {
-                             ptr_frame.refreshComplete();
+                             if (ptr_frame != null)
+                                  ptr_frame.refreshComplete();
                         }
 
                         @Override
@@ -262,6 +273,11 @@ public class ScreenListActivity extends BaseActivity implements View.OnClickList
                              super.onError(e);
                              // ptr_frame is null once the views are unbound, and the response can
                              // arrive after that.
+                             if (pageNum > 1) {
+                                  pageNum--;
+                                  if (ptr_frame != null)
+                                       ptr_frame.loadMoreComplete(true);
+                             }
                              if (ptr_frame != null)
                                   ptr_frame.refreshComplete();
                         }
