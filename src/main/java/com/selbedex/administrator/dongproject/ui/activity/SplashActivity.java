@@ -130,6 +130,7 @@ public class SplashActivity extends InstrumentedActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
+            mHandler.removeCallbacks(mBreakThread);
             mHandler = null;
         }
     }
