@@ -81,9 +81,10 @@ public class StoryDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     public static String PARAM_TALKE_ID = "talke_id";
     /**
-     * Static: each initData overwrites it, and every instance's requests read the latest value.
+     * This screen's story id, from the PARAM_TALKE_ID extra.
      */
-    public static String talkeid;
+    private String talkeid;
+    private int replyPosition = -1;
     private StoryDetailModel.DataBean.ListsBean model = null;
     private StoryDetailAdapter storyDetailAdapter;
     private int windowWidth;
@@ -231,6 +232,7 @@ public class StoryDetailsActivity extends BaseActivity implements View.OnClickLi
                         // the list to the top, which is why a reload after commenting scrolls
                         // explicitly.
                         model = storyDetailModel.getData().getLists();
+                        replyPosition = -1;
                         storyDetailAdapter = new StoryDetailAdapter(model, context, windowWidth, llyt_add_comment);
                         commentView.setAdapter(storyDetailAdapter);
                         storyDetailAdapter.setMyItemClickListener(new BaseAdapter.MyItemClickListener() {
@@ -240,6 +242,7 @@ public class StoryDetailsActivity extends BaseActivity implements View.OnClickLi
                                 if (position == 0) {
                                     Log.e("story", "itemClick: -------------this is story");
                                 } else {
+                                    replyPosition = position;
                                     llyt_add_comment.setVisibility(View.VISIBLE);
                                     addComment.setFocusable(true);
                                     KeyBoardUtil.showKeyboard(addComment);
@@ -287,6 +290,14 @@ public class StoryDetailsActivity extends BaseActivity implements View.OnClickLi
                     // Opening messages hides the red dot at once. A ReadNewNotifyEvent hides it as
                     // well.
                     img_red_point.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.add_comment_btn:
+                UtilsApp.hideInput(context, addComment);
+                if (replyPosition > 0) {
+                    addConmment(model.getComments().get(replyPosition - 1).getComment().getComment_id(), model.getComments().get(replyPosition - 1).getComment().getComment_user_id());
+                } else {
+                    addConmment("0", model.getUser_id());
                 }
                 break;
         }

@@ -112,6 +112,17 @@ public class StoryJobsTest {
         send(box, "Thanks");
         TestHost.waitFor(() -> shown(details, "Thanks") != null);
         assertEquals("回复 " + name + "：\nWhat a day", replyOf(details, "Thanks"));
+
+        // The send button posts what is typed, a comment or a reply, as Enter does.
+        details.findViewById(R.id.channel_iv_comment).performClick();
+        box.setText("Lovely");
+        details.findViewById(R.id.add_comment_btn).performClick();
+        TestHost.waitFor(() -> box.length() == 0 && shown(details, "Lovely") != null);
+        row(shown(details, "Lovely")).performClick();
+        box.setText("Thank you");
+        details.findViewById(R.id.add_comment_btn).performClick();
+        TestHost.waitFor(() -> box.length() == 0 && shown(details, "Thank you") != null);
+        assertEquals("回复 " + name + "：\nLovely", replyOf(details, "Thank you"));
     }
 
     @Test
