@@ -192,7 +192,7 @@ final Handler handler = new Handler(new Handler.Callback() {
             case 28://提交成功
                 // fragment is assigned in onNext before message 28 is sent, so it is set when this
                 // runs.
-                fragment.dismiss();
+                fragment.dismissAllowingStateLoss();
 
                 break;
         }
@@ -208,5 +208,11 @@ final Handler handler = new Handler(new Handler.Callback() {
             fragment.dismiss();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(28);
+        super.onDestroy();
     }
 }
