@@ -147,7 +147,7 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
     @Override
     protected void initData() {
         // The loading dialog is shown first. getContent dismisses it when the token is missing,
-        // when the request fails, or when the response code is 100.
+        // when the request fails, or when a response arrives.
         loaddingLayout = new LoaddingLayout(context, R.style.CommodityDialog);
         loaddingLayout.show();
         mIMKit = LoginSampleHelper.getInstance().getIMKit();
@@ -264,16 +264,16 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
         switch (view.getId()) {
             case R.id.wedding_openim:
                 // Chat opens only when the details carry a non-empty phone number. The chat peer
-                // is the IM account stored from the last details response.
-                if (mode.getData().getPhone() == null || mode.getData().getPhone().equals("")) {
+                // is the IM account from this screen's details response.
+                if (mode == null || mode.getData() == null || mode.getData().getPhone() == null || mode.getData().getPhone().equals("")) {
                     return;
                 } else {
-                    Intent intent = mIMKit.getChattingActivityIntent(target);
+                    Intent intent = mIMKit.getChattingActivityIntent(mode.getData().getIm_account());
                     startActivity(intent);
                 }
                 break;
             case R.id.phone_btn:
-                if (mode.getData().getPhone() == null || mode.getData().getPhone().equals("")) {
+                if (mode == null || mode.getData() == null || mode.getData().getPhone() == null || mode.getData().getPhone().equals("")) {
                     UtilsApp.setSnackbar(context, "请检查您的网络");
                 } else {
                     Intent in = new Intent(Intent.ACTION_CALL);
@@ -288,6 +288,7 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
                 }
                 break;
             case R.id.intent_list_widing:
+                id = getIntent().getStringExtra("id");
                 UtilsIntent.startaweddinglist(context);
                 break;
             case R.id.details_fish:
@@ -325,7 +326,7 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
             UtilsApp.setSnackbar(context, "检测到用户登录异常，请您重新登录");
             loaddingLayout.dismiss();
         } else {
-            UtilsApp.getDetails(PrUtils.getCacheData("token", context), id)
+            UtilsApp.getDetails(PrUtils.getCacheData("token", context), getIntent().getStringExtra("id"))
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -337,10 +338,10 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
                 public void onResponse(String response) {
                     Log.e("详情接口", response);
                     mode = new Gson().fromJson(response, DetailMode.class);
-                    // Views are filled only for code 100. Any other code leaves the dialog showing
-                    // but still builds the adapter below.
+                    loaddingLayout.dismiss();
+                    // Views are filled only for code 100. Any other code still builds the
+                    // adapter below.
                     if (mode.getCode() == 100) {
-                        loaddingLayout.dismiss();
                         target = mode.getData().getIm_account();
                         // Prices are divided by 100 and shown with two decimals and at least one
                         // integer digit. For example, 129900 becomes "￥1299.00" and 5 becomes
@@ -375,7 +376,9 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
                             setBanner();
                             head_image.setVisibility(View.GONE);
                         }else{
-                            UtilsApp.setImageBitmap(context,"http://203.0.113.1/selbedex/Updata/" + mode.getData().getCase_img().get(0).getImg(),head_image);
+                            if (mode.getData().getCase_img().size() > 0) {
+                                UtilsApp.setImageBitmap(context,"http://203.0.113.1/selbedex/Updata/" + mode.getData().getCase_img().get(0).getImg(),head_image);
+                            }
                             banner.setVisibility(View.GONE);
                         }
                     }
@@ -397,7 +400,7 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
             UtilsApp.setSnackbar(context, "检测到用户登录异常，请您重新登录");
             loaddingLayout.dismiss();
         } else {
-            UtilsApp.collectData(PrUtils.getCacheData("token", context),conll,id,"")
+            UtilsApp.collectData(PrUtils.getCacheData("token", context),conll,getIntent().getStringExtra("id"),"")
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -434,6 +437,7 @@ public class WeddingDetailsActivity extends BaseActivity implements ObservableSc
      */
     public void isTag(String tag,boolean is) {
         Log.e("来把宝贝","就是标签是几:"+tag);
+        String indx = getIntent().getStringExtra("indx");
         if (tag.equals("TabDelicacyFragment")){
             EventBus.getDefault().post(new FirstEvent(Integer.valueOf(indx), is, "TabDelicacyFragment"));
         }else if (tag.equals("TabindoorFragment")){
