@@ -156,13 +156,14 @@ public class WeddingIntroduceActivity extends BaseActivity implements View.OnCli
                     public void onNext(BaseListModel<WeddingIntroduceModel> baseDataModel) {
                         if (null != baseDataModel.getData()) {
                             // More than one entry switches to the tabbed pager with the fixed
-                            // title 室内婚礼. The tabs are made from entries 0 and 1 only.
+                            // title 室内婚礼. One tab is made per entry.
                             if (baseDataModel.getData().size() > 1) {
                                 pagerRlyt.setVisibility(View.VISIBLE);
                                 nopagerRlyt.setVisibility(View.GONE);
                                 title.setText("室内婚礼");
-                                titleList.add(baseDataModel.getData().get(0).getTitle());
-                                titleList.add(baseDataModel.getData().get(1).getTitle());
+                                for (int i = 0; i < baseDataModel.getData().size(); i++) {
+                                    titleList.add(baseDataModel.getData().get(i).getTitle());
+                                }
 
                                 for (int i = 0; i < titleList.size(); i++) {
                                     mTabEntities.add(new TabEntity(titleList.get(i).toString()));
