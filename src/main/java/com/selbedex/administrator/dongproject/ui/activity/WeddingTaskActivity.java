@@ -233,9 +233,8 @@ public class WeddingTaskActivity extends BaseActivity {
         if (UtilsApp.isLogin(WeddingTaskActivity.this)) {
             if (adapter != null) {
                 String unSelectIDs = adapter.getUnSelectIDs();
-                // Nothing is sent before the list has loaded or while the unselected id string is
-                // empty.
-                if (!TextUtils.isEmpty(unSelectIDs)) {
+                // Nothing is sent before the list has loaded or while both id strings are empty.
+                if (!TextUtils.isEmpty(unSelectIDs) || !TextUtils.isEmpty(adapter.getSelectIDs())) {
                     mApiService.setCompleteTask(PrUtils.getCacheData("id", context), PrUtils.getCacheData("token", context),
                             adapter.getSelectIDs(), adapter.getUnSelectIDs())
                             .subscribeOn(Schedulers.io())

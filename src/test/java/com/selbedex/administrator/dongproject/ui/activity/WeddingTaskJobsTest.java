@@ -91,6 +91,19 @@ public class WeddingTaskJobsTest {
         TestHost.waitFor(() -> done().equals(list("1", "2", "3")));
     }
 
+    /** With every task ticked, nothing is left unticked, and the ticks are still saved. */
+    @Test
+    public void allTasksTickedAreSaved() {
+        logIn();
+        Activity tasks = reopen(openMain());
+        tap(tasks, "婚前6个月");
+        tap(tasks, "婚前3个月");
+        tap(tasks, "婚前1个月");
+        assertEquals("7 7 0", counters(tasks));
+        tasks.findViewById(R.id.toolbar_ibtn_left).performClick();
+        TestHost.waitFor(() -> done().equals(list("1", "2", "3", "4", "5", "6", "7")));
+    }
+
     private static Activity reopen(Activity main) {
         NavigatManager.gotoWeddingTask(main);
         Activity tasks = nextStarted(main);
