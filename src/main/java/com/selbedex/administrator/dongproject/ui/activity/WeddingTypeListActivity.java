@@ -149,6 +149,7 @@ public class WeddingTypeListActivity extends BaseActivity implements View.OnClic
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 // New pages are appended to list, so it is cleared before page 1 is fetched again.
                 list.clear();
+                adapter.refreshData(list, baseDataModel);
                 page = 1;
                 getDataList(page, false);
             }
@@ -228,6 +229,11 @@ public class WeddingTypeListActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mLoadingFragment != null && mLoadingFragment.isAdded())
+                            mLoadingFragment.dismiss();
+                        if (page > 1) {
+                            WeddingTypeListActivity.this.page = page - 1;
+                        }
                         if (weddingRecyclerview != null) {
                             weddingRecyclerview.onRefreshComplete();
                         }
