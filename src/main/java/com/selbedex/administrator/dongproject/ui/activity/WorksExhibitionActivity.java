@@ -233,6 +233,9 @@ public class WorksExhibitionActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void _onError(Throwable e) {
 
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         worksRecyclerView.onRefreshComplete();
                     }
                 });
