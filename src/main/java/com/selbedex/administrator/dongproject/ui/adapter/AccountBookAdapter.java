@@ -58,7 +58,7 @@ public class AccountBookAdapter extends BaseExpandableListAdapter {
         this.accountType = accountType;
         this.year = year;
         this.inflater = LayoutInflater.from(context);
-        nf = NumberFormat.getInstance();
+        nf = NumberFormat.getInstance(Locale.US);
         // Grouping is off so the formatted text stays parseable by Float.parseFloat. With
         // grouping, 12345.5 would become "12,345.5" and throw.
         nf.setGroupingUsed(false);
@@ -134,6 +134,9 @@ public class AccountBookAdapter extends BaseExpandableListAdapter {
             TextView exTv = (TextView) view.findViewById(R.id.tv_expanse);
 
 
+            if (mainModel == null) {
+                return view;
+            }
             TallyBooksModel.DataBean.YearDataBean yearModel = mainModel.getYear_data();
 
 
@@ -303,7 +306,6 @@ public class AccountBookAdapter extends BaseExpandableListAdapter {
         final TallyBooksModel.DataBean.MonthDataBean.MonthListBean monthListModel = mainModel.getMonth_data().get(groupPosition - 1).getMonth_list().get(childPosition);
         if (mainModel.getMonth_data().get(groupPosition - 1).getMonth_list().size() == 1) {
 
-            if ("0".equals(mainModel.getMonth_data().get(groupPosition - 1).getMonth_list().get(0).getType())) {
                 line1.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.VISIBLE);
                 bottomLine.setVisibility(View.INVISIBLE);
@@ -320,7 +322,6 @@ public class AccountBookAdapter extends BaseExpandableListAdapter {
                     Log.d("TAG", "getChildView: =======创建时间substring==日===" + substring);
                     dayTv.setText(substring + "日");
                 }
-            }
         } else if (mainModel.getMonth_data().get(groupPosition - 1).getMonth_list().size() > 1) {
             // line1 and line2 are the timeline connectors above and below an entry. The first
             // entry has no connector above, and the last has none below and no bottom divider.
