@@ -51,6 +51,7 @@ public class AreaAdapter extends BaseAdapter<AreaAdapter.ViewHolder>{
         holder.tvText.setText(model.getDescribe());
 
         //添加ImageView
+        holder.llImages.removeAllViews();
         for (ImageWordsModel imageModel:model.getImages()){
             ImageView imageView = new ImageView(mContext);
             // Height in px comes from the image's own width and height, and the box width from
