@@ -65,6 +65,9 @@ public class CaseDetail2Adapter extends SuperAdapter<CaseDetailMedel.DataBean.Ca
 
         // Only the first three entries of getImgs() are shown, and any further images are ignored.
         // getImgs() must not be null. The first image view's visibility is never changed here.
+        iv_detail_img1.setImageDrawable(null);
+        iv_detail_img2.setVisibility(View.GONE);
+        iv_detail_img3.setVisibility(View.GONE);
         for (int i = 0; i<item.getImgs().size();i++){
             if (i==0){
                 imageManager.loadUrlImage(item.getImgs().get(i).getUrl(),iv_detail_img1);
