@@ -421,6 +421,7 @@ public class ChannerlAdapter extends BaseAdapter<BaseAdapter.BaseViewHoder> impl
                             super.onError(e);
                             // Restores the liked state the button had before the tap.
                             likeButton.setLiked(true);
+                            likeButton.setEnabled(true);
                             ToastUtil.showToast(context, "取消赞失败");
                         }
 
