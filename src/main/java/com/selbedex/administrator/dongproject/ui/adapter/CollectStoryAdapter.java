@@ -396,6 +396,7 @@ public class CollectStoryAdapter extends BaseAdapter<BaseAdapter.BaseViewHoder> 
                         public void onError(Throwable e) {
                             super.onError(e);
                             likeButton.setLiked(true);
+                            likeButton.setEnabled(true);
                             ToastUtil.showToast(context, "取消赞失败");
                         }
 
