@@ -141,7 +141,7 @@ public class CommentAdapter extends BaseAdapter<CommentAdapter.CommentViewHolder
                 // and the login dialog is shown.
                 if (UtilsApp.isLogin(context) && MyApplication.isNetworkAvailable(context)) {
                     // Stays disabled until the request completes, so repeated taps cannot queue
-                    // several requests. onCompleted re-enables it.
+                    // several requests. onCompleted or onError re-enables it.
                     likeButton.setEnabled(false);
                     setPraise(holder.likesTv, listModel.getComment(), likeButton, false);
                 }else {
@@ -260,6 +260,8 @@ public class CommentAdapter extends BaseAdapter<CommentAdapter.CommentViewHolder
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        likeButton.setLiked(is);
+                        likeButton.setEnabled(true);
                     }
 
                     @Override
