@@ -46,7 +46,7 @@ public class HomeLabelAdapter extends RecyclerView.Adapter {
         ((ThemeVideoHolder) holder).lable.setText(model.getName());
         // The label's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable gradientDrawable = (GradientDrawable) ((ThemeVideoHolder) holder).lable.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) ((ThemeVideoHolder) holder).lable.getBackground().mutate();
         // A null or empty colour falls back to colorAccent. Otherwise Color.parseColor needs a
         // form like "#RRGGBB" and throws IllegalArgumentException on anything it can't parse.
         if (model.getColor() == null || "".equals(model.getColor())) {
