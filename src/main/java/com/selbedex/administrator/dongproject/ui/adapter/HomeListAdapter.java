@@ -52,10 +52,9 @@ public class HomeListAdapter extends BaseAdapter {
     private ArrayList<ChannelModel> hotTopicList;
     private List<HomeBannerModel> bannerModelList;
     /**
-     * Static so the static collcetdata can hand it to BaseSubscriber. Every new adapter overwrites
-     * it for all instances.
+     * Context of the screen hosting this adapter, used for inflating, navigation and dialogs.
      */
-    private static Context context;
+    private Context context;
     private static final String COLLECT_TYPE = "3";
     private ImageManager imageManager;
 
@@ -320,7 +319,7 @@ public class HomeListAdapter extends BaseAdapter {
                 .collect(MyApplication.getUserToken(), 3, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<BaseModel>(context) {
+                .subscribe(new BaseSubscriber<BaseModel>(view.getContext()) {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
