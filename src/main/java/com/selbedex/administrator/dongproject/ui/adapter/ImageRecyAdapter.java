@@ -91,7 +91,7 @@ public class ImageRecyAdapter extends BaseAdapter {
 
     @Override
     public int getItemCount() {
-        return list==null?5:list.size();
+        return list==null?0:list.size();
     }
 
     @Override
