@@ -68,11 +68,13 @@ public class ImagesTextAdapter extends android.widget.BaseAdapter {
         ImageTextListModel model = imageTextListModels.get(position);
         // An empty name hides the name view.
         if (!StringUtils.isEmpty(model.getName())) {
+            nametv.setVisibility(View.VISIBLE);
             nametv.setText(model.getName());
         } else {
             nametv.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmpty(model.getDescribe())) {
+            desTv.setVisibility(View.VISIBLE);
             desTv.setText(model.getDescribe());
         } else {
             desTv.setVisibility(View.GONE);
@@ -141,11 +143,17 @@ public class ImagesTextAdapter extends android.widget.BaseAdapter {
                     // Builds a flat list of every image in every section, so the preview can page
                     // through all of them. It is rebuilt on each bind.
                     final List<ImageWordsModel> imagesList = new ArrayList<>();
+                    int index = 0;
                     for (int i = 0; i < imageTextListModels.size(); i++) {
-                        // Unlike getCount, this loop reads each section's image list without a
-                        // null check.
+                        // Like getCount, a null image list counts as empty.
+                        if (imageTextListModels.get(i).getImgs() == null) {
+                            continue;
+                        }
                         for (int j = 0; j < imageTextListModels.get(i).getImgs().size(); j++) {
                             ImageTextModel textModel = imageTextListModels.get(i).getImgs().get(j);
+                            if (textModel == imgs.get(position)) {
+                                index = imagesList.size();
+                            }
                             ImageWordsModel model = new ImageWordsModel();
                             model.setContent("");
                             model.setHeight(textModel.getHeight());
@@ -155,12 +163,13 @@ public class ImagesTextAdapter extends android.widget.BaseAdapter {
                         }
                     }
 
+                    final int startIndex = index;
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             PrUtils.cacheData("imgTag","2", MyApplication.getContext());
-                            // The preview always opens at index 0, whichever image was tapped.
-                            NavigatManager.gotoImagePreview(context, imagesList, 0);
+                            // The preview opens at the tapped image.
+                            NavigatManager.gotoImagePreview(context, imagesList, startIndex);
                         }
                     });
                 }
