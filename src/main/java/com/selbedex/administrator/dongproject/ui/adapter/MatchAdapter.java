@@ -73,7 +73,7 @@ public class MatchAdapter extends BaseAdapter {
         ((HolderView) holder).voteNumTv.setText(String.format(context.getString(R.string.case_game_ticket), caseModel.getVoteNum()));
 
         // isVote 0 means not yet voted: the button is red and gets a click handler. 1 shows the
-        // voted button and sets no handler here. Other values change nothing on the button.
+        // voted button and clears the handler. Other values change nothing on the button.
         if (caseModel.getIsVote() == 0){
             ((HolderView) holder).voteTv.setBackgroundResource(R.drawable.btn_big_red_d);
             ((HolderView) holder).voteTv.setText(context.getString(R.string.vote_one));
@@ -94,6 +94,7 @@ public class MatchAdapter extends BaseAdapter {
         }else if (caseModel.getIsVote() == 1){
             ((HolderView) holder).voteTv.setBackgroundResource(R.drawable.btn_big_white_d);
             ((HolderView) holder).voteTv.setText(context.getString(R.string.voted));
+            ((HolderView) holder).voteTv.setOnClickListener(null);
         }
 
         ImageManager imageManager = new ImageManager(context);
