@@ -98,6 +98,7 @@ public class OrderListAdapter extends BaseAdapter<RecyclerView.ViewHolder> imple
         MyOrderListModel.ListBean.CaseInfoBean caseBean = lists.get(position).getCase_info();
         MyOrderListModel.ListBean.ReserveMerchantBean caseBusiness = lists.get(position).getReserve_merchant();
 
+        holderView.itemView.setVisibility(View.VISIBLE);
         if (listBean != null) {
             ViewHolder holder = (ViewHolder) holderView;
             // Tabs "4" and "5" hide the left button. Tab "3" also hides it, further down, after
@@ -192,6 +193,8 @@ public class OrderListAdapter extends BaseAdapter<RecyclerView.ViewHolder> imple
 
                 holderCase.layBusiness.setVisibility(View.VISIBLE);
                 holderCase.tv_business_name.setText(caseBusiness.getStore_name());
+            } else {
+                holderCase.layBusiness.setVisibility(View.GONE);
             }
             String bt_status = OrderStatusIfUtil.getStatusType(mOrderType, lists.get(position).getIs_full_payment(), lists.get(position).getStatus(), lists.get(position).getIs_commented());
             holderCase.btn_pay_type.setText(bt_status);
