@@ -18,11 +18,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
     private List<QuestionModel.DataBean.AnswerBean> answerBeans;
     private Context mContext;
     /**
-     * Position last tapped in multi-choice mode, or -1 before any tap.
-     */
-    private int index = -1;
-    /**
-     * Position last tapped in single-choice mode, or -1 before any tap.
+     * Position of the checked row in single-choice mode, or -1 when none is checked.
      */
     private int oneChoseNum = -1;
     private boolean isOneChose;
@@ -38,8 +34,8 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
     }
 
     /**
-     * Returns the answer id of the last tapped row in single-choice mode. Returns null before any
-     * tap or in multi-choice mode.
+     * Returns the answer id of the checked row in single-choice mode. Returns null when none is
+     * checked or in multi-choice mode.
      */
     public String getOneChoseNum() {
         if (isOneChose) {
@@ -78,11 +74,15 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap flips this row's select flag and records the position. The full
-                    // refresh then redraws the check icons from the flags.
-                    answerBeans.get(position).setSelect(!answerBeans.get(position).isSelect());
+                    // A tap flips this row's select flag, clears the other rows and records the
+                    // position. The full refresh then redraws the check icons from the flags.
+                    boolean wasSelected = answerBeans.get(position).isSelect();
+                    for (QuestionModel.DataBean.AnswerBean bean : answerBeans) {
+                        bean.setSelect(false);
+                    }
+                    answerBeans.get(position).setSelect(!wasSelected);
 
-                    oneChoseNum = position;
+                    oneChoseNum = wasSelected ? -1 : position;
                     notifyDataSetChanged();
                 }
             });
@@ -100,26 +100,25 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
-                    index = position;
+                    String answerId = answerBeans.get(position).getAnswer_id();
+                    if (moreChose.contains(answerId)) {
+                        // remove(Object) drops the first id equal to this one.
+                        moreChose.remove(answerId);
+                    } else {
+                        moreChose.add(answerId);
+                    }
 
                     notifyDataSetChanged();
                 }
             });
-            // In multi-choice mode the checked state lives on the TextView's selected flag, not on
-            // the bean. Only the tapped row toggles, adding or removing its answer id.
-            if (index == position) {
+            // In multi-choice mode the checked state lives in moreChose, not on the bean. A tap
+            // adds or removes its row's answer id; binding only redraws from that list.
+            holder.tv_answer.setSelected(moreChose.contains(answerBeans.get(position).getAnswer_id()));
+            if (holder.tv_answer.isSelected()) {
 
-                holder.tv_answer.setSelected(!holder.tv_answer.isSelected());
-                if (holder.tv_answer.isSelected()) {
-
-                    moreChose.add(answerBeans.get(position).getAnswer_id());
-                    holder.ib_select.setImageResource(R.drawable.check);
-                } else {
-                    // remove(Object) drops the first id equal to this one.
-                    moreChose.remove(answerBeans.get(position).getAnswer_id());
-                    holder.ib_select.setImageResource(R.drawable.uncheck);
-                }
+                holder.ib_select.setImageResource(R.drawable.check);
+            } else {
+                holder.ib_select.setImageResource(R.drawable.uncheck);
             }
         }
 

@@ -98,6 +98,21 @@ public class SupportJobsTest {
         assertEquals("4,6", answer(sent, "2", "qa_ids"));
     }
 
+    /** A choice tapped again is unticked and not sent. */
+    @Test
+    public void untickedAnswerIsNotSent() {
+        String phone = logIn();
+        Activity survey = MyTabJobsTest.openRow(openMain(), R.id.my_view_question);
+        tapAnswer(survey, "应用商店");
+        tapAnswer(survey, "应用商店");
+        tapAnswer(survey, "婚礼策划");
+        survey.findViewById(R.id.question_bt_submit).performClick();
+        waitShown("提交成功");
+        JsonArray sent = new JsonParser().parse(BackendServer.answers(phone)).getAsJsonArray();
+        assertNull(answer(sent, "1", "qa_id"));
+        assertEquals("4", answer(sent, "2", "qa_ids"));
+    }
+
     /** Blank feedback is refused before sending; the text is sent trimmed. */
     @Test
     public void j46SendFeedback() {
