@@ -28,8 +28,8 @@ public class QuestionSurveyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private ArrayList<QuestionModel.DataBean> dataBeans;
     /**
-     * One entry is appended each time a row is bound, in bind order. The getters pair the Nth
-     * entry with the Nth question of the same type in dataBeans order.
+     * One entry per question of the type, kept in dataBeans order and reused on rebind. The
+     * getters pair the Nth entry with the Nth question of the same type in dataBeans order.
      */
     private List<QuestionListAdapter> oneAdapters = new ArrayList<>();
     private List<QuestionListAdapter> moreAdapters = new ArrayList<>();
@@ -85,7 +85,7 @@ public class QuestionSurveyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int num = 0;
         for (int i = 0; i < dataBeans.size(); i++) {
             if ("0".equals(dataBeans.get(i).getType())) {
-                // A question whose row was never bound has no adapter and is skipped.
+                // A question after the last bound row has no adapter and is skipped.
                 if (oneAdapters.size() > num) {
                     QuestionListAdapter oAdapter = oneAdapters.get(num);
                     num++;
@@ -143,6 +143,19 @@ public class QuestionSurveyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return answerModels;
     }
 
+    private QuestionListAdapter adapterFor(int position, List<QuestionListAdapter> adapters, String type, boolean one) {
+        int n = -1;
+        for (int i = 0; i <= position; i++) {
+            if (type.equals(dataBeans.get(i).getType())) {
+                n++;
+                if (adapters.size() == n) {
+                    adapters.add(new QuestionListAdapter(dataBeans.get(i).getAnswer(), mContext, one));
+                }
+            }
+        }
+        return adapters.get(n);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
@@ -161,18 +174,16 @@ public class QuestionSurveyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // A new choice adapter is created on every bind and appended to the list the getters read.
+        // Each question keeps one choice adapter in the list the getters read, reused on rebind.
         if (holder instanceof OneChoseHolder) {
             ((OneChoseHolder) holder).type_name.setText(dataBeans.get(position).getQues_name());
-            QuestionListAdapter oneAdapter = new QuestionListAdapter(dataBeans.get(position).getAnswer(), mContext,true);
+            QuestionListAdapter oneAdapter = adapterFor(position, oneAdapters, "0", true);
             ((OneChoseHolder) holder).question_list.setAdapter(oneAdapter);
-            oneAdapters.add(oneAdapter);
 
         } else if (holder instanceof MoreChoseHolder) {
             ((MoreChoseHolder) holder).type_name.setText(dataBeans.get(position).getQues_name());
-            QuestionListAdapter moreAdapter = new QuestionListAdapter(dataBeans.get(position).getAnswer(), mContext,false);
+            QuestionListAdapter moreAdapter = adapterFor(position, moreAdapters, "1", false);
             ((MoreChoseHolder) holder).question_list.setAdapter(moreAdapter);
-            moreAdapters.add(moreAdapter);
 
         } else if (holder instanceof EditHolder) {
             ((EditHolder) holder).type_name.setText(dataBeans.get(position).getQues_name());
