@@ -163,7 +163,7 @@ public class WeddingTaskAdapter extends BaseExpandableListAdapter {
                         // reset to "0", so children already at "0" are not counted twice. For
                         // example, 7 and 1 with 3 deleted children return to 10 and 4.
                         for (int j = 0; j < childModelList.size(); j++) {
-                            if(childModelList.get(j).getIs_delete().equals("1")){
+                            if("1".equals(childModelList.get(j).getIs_delete())){
                                 taskTv.setText("" + (++allTaskNum));
                                 partTv.setText("" + (++finishNum));
                             }
@@ -191,7 +191,7 @@ public class WeddingTaskAdapter extends BaseExpandableListAdapter {
                         // Each child still at "0" adds one to taskTv and takes one from partTv,
                         // then every child is set to "1".
                         for (int j = 0; j < childModelList.size(); j++) {
-                            if(childModelList.get(j).getStatus().equals("0")){
+                            if("0".equals(childModelList.get(j).getStatus())){
                                 taskTv.setText("" + (++allTaskNum));
                                 partTv.setText("" + (--finishNum));
                             }
