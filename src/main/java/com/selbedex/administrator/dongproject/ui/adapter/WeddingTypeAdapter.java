@@ -162,11 +162,15 @@ public class WeddingTypeAdapter extends BaseAdapter {
             // recycled footer shows nothing stale.
             if(reModelList != null && reModelList.size() > 0){
                 ((FooterViewHolder) holder).img1Rlyt.setVisibility(View.VISIBLE);
-                ((FooterViewHolder) holder).img2Rlyt.setVisibility(View.VISIBLE);
+                ((FooterViewHolder) holder).img2Rlyt.setVisibility(reModelList.size() > 1 ? View.VISIBLE : View.GONE);
                 imageManager.loadUrlImage(reModelList.get(0).getIcon_img(),((FooterViewHolder) holder).img1,100,90);
-                imageManager.loadUrlImage(reModelList.get(1).getIcon_img(),((FooterViewHolder) holder).img2,100,90);
+                if(reModelList.size() > 1){
+                    imageManager.loadUrlImage(reModelList.get(1).getIcon_img(),((FooterViewHolder) holder).img2,100,90);
+                }
                 ((FooterViewHolder) holder).title1Tv.setText(reModelList.get(0).getName());
-                ((FooterViewHolder) holder).title2Tv.setText(reModelList.get(1).getName());
+                if(reModelList.size() > 1){
+                    ((FooterViewHolder) holder).title2Tv.setText(reModelList.get(1).getName());
+                }
 
                 ((FooterViewHolder) holder).img1Rlyt.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -354,6 +358,8 @@ public class WeddingTypeAdapter extends BaseAdapter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        likes.setLiked(is_collcet);
+                        likes.setEnabled(true);
                     }
 
                     @Override
