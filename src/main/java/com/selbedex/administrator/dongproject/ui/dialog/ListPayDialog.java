@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.Bind;
 
 import com.selbedex.administrator.dongproject.R;
@@ -171,7 +173,7 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
                             // split takes a regex, so the dot is escaped. "350.5" gives ["350",
                             // "5"], and only the integer part is used for the cap.
                             String[] needNum = getNeedPay.split("\\.");
-                            totalMoney = Double.valueOf(needPayModel.getData().getPay_money()) + (usedNum*100);
+                            totalMoney = BigDecimal.valueOf(Double.valueOf(needPayModel.getData().getPay_money())).add(BigDecimal.valueOf(usedNum*100)).doubleValue();
 
                             int pickNum = 0;
 
@@ -214,7 +216,7 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
                                 tvOnePayMoney.setText("*支付全款，可使用代金券"+pickNum+"张，最高可优惠"+(pickNum*100));
                             }
                             //需要支付数量
-                            needPayNumber.setText("￥"+String.valueOf(totalMoney - (getNum() * 100)));
+                            needPayNumber.setText(payText());
                         }
                     }
 
@@ -261,7 +263,7 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
             case R.id.lay_use:
                 choseUse(true);
                 choseNoUse(false);
-                needPayNumber.setText("￥"+String.valueOf(totalMoney - (getNum() * 100)));
+                needPayNumber.setText(payText());
                 break;
             case R.id.lay_on_use:
                 choseUse(false);
@@ -287,7 +289,7 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
                     // The counter is updated before recomputing the price, because getNum reads
                     // the new value from the text.
                     indent_ticket_number.setText(""+(getNum()-1));
-                    needPayNumber.setText("￥"+String.valueOf(totalMoney - (getNum() * 100)));
+                    needPayNumber.setText(payText());
                     if(0 == getNum()){
                         indent_ticket_reduce.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_minus));
                     }else{
@@ -299,7 +301,7 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
                         if(maxNum > 0){
                             indent_ticket_add.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_jia));
                         }
-                        needPayNumber.setText("￥"+String.valueOf(totalMoney - (getNum() * 100)));
+                        needPayNumber.setText(payText());
                     }
                 }
                 break;
@@ -311,7 +313,7 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
                     // Same order as reduce: write the new count first, then recompute price and
                     // icon from it.
                     indent_ticket_number.setText(""+(getNum() + 1));
-                    needPayNumber.setText("￥"+String.valueOf(totalMoney - (getNum() * 100)));
+                    needPayNumber.setText(payText());
                     if(getNum() == maxNum){
                         indent_ticket_add.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_plus));
                     }else{
@@ -324,7 +326,7 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
                         if(maxNum > 0){
                             indent_ticket_add.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.red_jia));
                         }
-                        needPayNumber.setText("￥"+String.valueOf(totalMoney - (getNum() * 100)));
+                        needPayNumber.setText(payText());
                     }
                 }
                 break;
@@ -333,6 +335,10 @@ public class ListPayDialog extends BaseDialogFragment implements View.OnClickLis
 
     private void choseUse(boolean isChose) {
         imgUse.setSelected(isChose);
+    }
+
+    private String payText() {
+        return "￥" + BigDecimal.valueOf(totalMoney).subtract(BigDecimal.valueOf(getNum() * 100)).toPlainString();
     }
 
     /**
