@@ -17,6 +17,7 @@ import com.selbedex.administrator.dongproject.base.BaseDialogFragment;
  * Shows a message with a single confirm button. Any click on that button dismisses the dialog.
  */
 public class NotifyContentDialog extends BaseDialogFragment implements View.OnClickListener {
+    private static final String KEY_NOTIFY_CONTENT = "notify_content";
     private String notifyContent;
     @Bind(R.id.tv_notify_content)
     TextView tvNotifyContent;
@@ -28,6 +29,9 @@ public class NotifyContentDialog extends BaseDialogFragment implements View.OnCl
 
     public void setNotifyContent(String notifyContent) {
         this.notifyContent = notifyContent;
+        if (getArguments() != null) {
+            getArguments().putString(KEY_NOTIFY_CONTENT, notifyContent);
+        }
     }
 
     public static NotifyContentDialog newInstance() {
@@ -60,6 +64,9 @@ public class NotifyContentDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     protected void initView() {
+        if (notifyContent == null && getArguments() != null) {
+            notifyContent = getArguments().getString(KEY_NOTIFY_CONTENT);
+        }
         // Null or empty content leaves the text from the layout.
         if(!TextUtils.isEmpty(notifyContent)){
             tvNotifyContent.setText(notifyContent);
