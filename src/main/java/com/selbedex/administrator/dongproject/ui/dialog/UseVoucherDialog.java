@@ -108,7 +108,7 @@ public class UseVoucherDialog extends BaseDialogFragment {
             public void onChange(int num) {
                 voucherCount = num;
                 // e.g. payMoney 1000 with 3 vouchers shows 700. No lower bound is applied.
-                int tmpPayMoney = payMoney - voucherCount * 100;
+                int tmpPayMoney = isUse ? payMoney - voucherCount * 100 : payMoney;
                 duvTvPayMoney.setText(String.format(getString(R.string.pay_should_pay_price), tmpPayMoney));
             }
         });
