@@ -50,6 +50,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -93,6 +94,7 @@ public class CaseDetailFragment extends Fragment {
     private OnLoadDataCompleteListener mLoadDataCompleteListener;
     private CaseDetailModel mModel;
     private LoadingFragment mLoadingFragment;
+    private Subscription mSubscription;
 
     /**
      * 获取实例
@@ -137,6 +139,9 @@ public class CaseDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -176,6 +181,8 @@ public class CaseDetailFragment extends Fragment {
 
         // Title order must match the fragment order added in onNext; FragmentAdapter pairs the two
         // lists by index.
+        titleList.clear();
+        mTabEntities.clear();
         titleList.add(getString(R.string.case_image_word));
         titleList.add(getString(R.string.case_content));
         titleList.add(getString(R.string.service_flow));
@@ -207,7 +214,7 @@ public class CaseDetailFragment extends Fragment {
         mLoadingFragment = new LoadingFragment(mContext);
         mLoadingFragment.show(getFragmentManager(), LoadingFragment.class.getName());
         String mCityId = PrUtils.getCacheData("cityId", mContext);
-        ApiService.Factory.createApiService()
+        mSubscription = ApiService.Factory.createApiService()
                 .getCaseDetail(MyApplication.getUserToken(), mCaseId, mCityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,6 +241,7 @@ public class CaseDetailFragment extends Fragment {
                         // listener all read it.
                         mModel = caseDetailModelBaseDataModel.getData();
                         // These three pages line up with the three titles in titleList.
+                        mFragments.clear();
                         mFragments.add(ImageTextDetailFragment.newInstance(mModel));
                         mFragments.add(new CaseContentFragment());
                         mFragments.add(new ServiceFlowFragment());
@@ -254,6 +262,7 @@ public class CaseDetailFragment extends Fragment {
     }
 
     private void fillContent() {
+        mBannerImages.clear();
         // Only non-null, non-empty image URLs reach the banner, so blank entries never show an
         // empty page.
         for (ImageWordsModel imageModel : mModel.getBanner()) {
@@ -361,6 +370,9 @@ public class CaseDetailFragment extends Fragment {
 
         @Override
         public void onClick() {
+            if (mModel == null) {
+                return;
+            }
             // NO_WRAP keeps line breaks out of the encoded id, since it becomes part of the URL
             // path.
             String caseId = Base64.encodeToString(mModel.getCaseId().getBytes(), Base64.NO_WRAP);
