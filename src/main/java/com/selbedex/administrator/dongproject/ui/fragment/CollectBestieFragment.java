@@ -160,7 +160,7 @@ public class CollectBestieFragment extends BaseFragment {
                         // started this request.
                         mLoadingFragment.dismiss();
                         my_businness_list_recycler.onRefreshComplete();
-                        mLinearLayout.setVisibility(View.GONE);
+                        mLinearLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
@@ -203,7 +203,8 @@ public class CollectBestieFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(BaseEvent mBaseEvent) {
         if (mBaseEvent instanceof CollectBestieEvent) {
-            getConetnBusinessDate(1, true);
+            page = 1;
+            getConetnBusinessDate(page, true);
         }
     }
 }
