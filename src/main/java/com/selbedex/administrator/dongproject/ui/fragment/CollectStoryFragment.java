@@ -146,7 +146,7 @@ public class CollectStoryFragment extends BaseFragment {
                     public void onCompleted() {
                         mLoadingFragment.dismiss();
                         my_story_list_recycler.onRefreshComplete();
-                        mLinearLayout.setVisibility(View.GONE);
+                        mLinearLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
@@ -186,7 +186,8 @@ public class CollectStoryFragment extends BaseFragment {
     @Subscribe
     public void onEventMainThread(BaseEvent mBaseEvent) {
         if (mBaseEvent instanceof CollectStoryEvent) {
-            getConetnStoryDate(1, true);
+            page = 1;
+            getConetnStoryDate(page, true);
         }
     }
 }
