@@ -241,13 +241,15 @@ public class EditAccountExpanseFragment extends BaseFragment {
                             super.onNext(model);
                             Toast.makeText(context, "添加成功！", Toast.LENGTH_SHORT).show();
                             // isEdit only controls whether the account book is opened and a
-                            // refresh event is posted; the activity always finishes.
+                            // refresh event is posted; the activity finishes if still attached.
                             if (isEdit) {
                                 NavigatManager.gotoAccountBook(context);
                                 ToolClickEvent event = new ToolClickEvent();
                                 EventBus.getDefault().post(event);
                             }
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
 
                         }
                     });
@@ -305,7 +307,9 @@ public class EditAccountExpanseFragment extends BaseFragment {
                                 ToolClickEvent event = new ToolClickEvent();
                                 EventBus.getDefault().post(event);
                             }
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
 
                         }
                     });
