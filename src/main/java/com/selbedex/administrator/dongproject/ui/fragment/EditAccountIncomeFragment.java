@@ -233,7 +233,9 @@ public class EditAccountIncomeFragment extends BaseFragment {
                                 ToolClickEvent event = new ToolClickEvent();
                                 EventBus.getDefault().post(event);
                             }
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
         }
@@ -292,7 +294,9 @@ public class EditAccountIncomeFragment extends BaseFragment {
                                 ToolClickEvent event = new ToolClickEvent();
                                 EventBus.getDefault().post(event);
                             }
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     });
         }
