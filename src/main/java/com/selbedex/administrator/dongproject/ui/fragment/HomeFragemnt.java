@@ -103,10 +103,13 @@ public class HomeFragemnt extends BaseFragment implements View.OnClickListener, 
 
                 boolean isOnLine = MyApplication.isNetworkAvailable(context);
 
-                // Only the banner request is made again on reload; the other requests are not
-                // repeated.
+                // The banner, header and first list page requests are made again on reload.
                 if (isOnLine) {
                     setBanner();
+                    getHeadData();
+                    isRefresh = true;
+                    page = 1;
+                    getData(page);
                     homeRecycle.setVisibility(View.VISIBLE);
                     networke_layout.setVisibility(View.GONE);
                 } else
@@ -205,13 +208,14 @@ public class HomeFragemnt extends BaseFragment implements View.OnClickListener, 
                 // Resets paging; dataList is also cleared when the new first page arrives.
                 isRefresh = true;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData(page);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // Appends the next page; the counter is raised even if the request later fails.
+                // Appends the next page; the counter is stepped back if the request fails.
                 page++;
                 getData(page);
             }
@@ -238,6 +242,9 @@ public class HomeFragemnt extends BaseFragment implements View.OnClickListener, 
                     public void onError(Throwable e) {
                         super.onError(e);
                         homeRecycle.onRefreshComplete();
+                        if (HomeFragemnt.this.page > 1) {
+                            HomeFragemnt.this.page--;
+                        }
                     }
 
                     @Override
@@ -247,9 +254,10 @@ public class HomeFragemnt extends BaseFragment implements View.OnClickListener, 
                         if (isRefresh) {
                             dataList.clear();
                             isRefresh = false;
+                            adapter.notifyDataSetChanged();
                         }
 
-                        // An empty or null page adds nothing and does not update the adapter.
+                        // An empty or null page adds nothing.
                         if (homeModeBaseListModel.getData().getList() != null && homeModeBaseListModel.getData().getList().size() > 0) {
                             dataList.addAll(homeModeBaseListModel.getData().getList());
                             adapter.update(dataList);
