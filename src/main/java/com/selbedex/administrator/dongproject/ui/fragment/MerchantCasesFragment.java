@@ -185,6 +185,9 @@ public class MerchantCasesFragment extends Fragment implements BaseAdapter.OnIte
 
             @Override
             public void onError(int errorCode) {
+                if (merchantCaseListPcf == null) {
+                    return;
+                }
                 if (isNewData) {
                     merchantCaseListPcf.refreshComplete();
                 } else {
@@ -197,6 +200,9 @@ public class MerchantCasesFragment extends Fragment implements BaseAdapter.OnIte
 
             @Override
             public void onNext(BaseDataModel<ListDataModel<HomeModel>> listDataModelBaseDataModel) {
+                if (merchantCaseListPcf == null) {
+                    return;
+                }
                 ListDataModel<HomeModel> listDataModel = listDataModelBaseDataModel.getData();
                 if (isNewData) {
                     merchantCaseListPcf.refreshComplete();
