@@ -261,6 +261,7 @@ public class MyBestieCommentFragment extends BaseFragment implements SwipeRefres
             if (!event.isIscollcet()) {
 
                 list.remove(event.getPosition() - 1);
+                mCollectChannelAdapter.notifyDataSetChanged();
             }
         }
     }
