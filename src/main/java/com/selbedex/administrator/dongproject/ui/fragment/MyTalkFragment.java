@@ -222,6 +222,7 @@ public class MyTalkFragment extends BaseFragment implements SwipeRefreshLayout.O
                 // The ids are read at click time. The request targets the row that was swiped.
                 final String talkId = list.get(adapterPosition).getTalk_id();
                 final String channelId = list.get(adapterPosition).getChannel_id();
+                final MoodModel swipedItem = list.get(adapterPosition);
                 ApiService.Factory.createApiService().deleteMood(MyApplication.getUserToken(), channelId, talkId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -241,7 +242,7 @@ public class MyTalkFragment extends BaseFragment implements SwipeRefreshLayout.O
                                 // Only a 200 response code removes the row. The row is removed
                                 // locally, without reloading the list.
                                 if (200 == baseModel.getCode()) {
-                                    list.remove(adapterPosition);
+                                    list.remove(swipedItem);
                                     mMyTalkAdapter.notifyDataSetChanged();
                                 }
                             }
