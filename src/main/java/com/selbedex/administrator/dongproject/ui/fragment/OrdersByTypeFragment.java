@@ -175,9 +175,7 @@ public class OrdersByTypeFragment extends Fragment {
             public void onCancelClick(final TextView v, final int position) {
                 //关闭订单
                 if (v.getText().equals("关闭订单")) {
-                    if (closeDialog == null) {
-                        closeDialog = CloseDialog.newInstance();
-                    }
+                    closeDialog = CloseDialog.newInstance();
                     //每次重设监听，使其对应当前点击的条目
                     closeDialog.setListener(new CloseDialog.BtClickListener() {
                         @Override
@@ -200,10 +198,10 @@ public class OrdersByTypeFragment extends Fragment {
                 } else if (v.getText().equals("取消订单")) {
                     if (closeDialog == null) {
                         closeDialog = CloseDialog.newInstance();
-                        closeDialog.setTitleStr("是否退定金？");
-                        closeDialog.setLeftStr("暂时不用");
-                        closeDialog.setRightStr("要退");
                     }
+                    closeDialog.setTitleStr("是否退定金？");
+                    closeDialog.setLeftStr("暂时不用");
+                    closeDialog.setRightStr("要退");
                     closeDialog.setListener(new CloseDialog.BtClickListener() {
                         @Override
                         public void rightClick() {
@@ -320,6 +318,7 @@ public class OrdersByTypeFragment extends Fragment {
 
     private void setListener() {
         //获取订单列表
+        pageNum = 1;
         getMyOrderList();
         //逛逛
         tvbRamble.setOnClickListener(new View.OnClickListener() {
@@ -380,10 +379,15 @@ public class OrdersByTypeFragment extends Fragment {
 
                     @Override
                     public void _onError(Throwable e) {
-                        // Only the refresh spinner is stopped on failure; the overlay is shown
-                        // whatever rows are already listed.
+                        // A failed later page ends load-more and steps pageNum back; a failed
+                        // first page shows the overlay.
                         ptr_frame.refreshComplete();
-                        order_by_type_rl_no_have.setVisibility(View.VISIBLE);
+                        if (pageNum > 1) {
+                            pageNum--;
+                            ptr_frame.loadMoreComplete(true);
+                        } else {
+                            order_by_type_rl_no_have.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
@@ -590,10 +594,10 @@ public class OrdersByTypeFragment extends Fragment {
                             if (appointNumberModel.getData().getCount() == 1) {
                                 if (closeDialog == null) {
                                     closeDialog = CloseDialog.newInstance();
-                                    closeDialog.setTitleStr("是否退定金？");
-                                    closeDialog.setLeftStr("暂时不用");
-                                    closeDialog.setRightStr("要退");
                                 }
+                                closeDialog.setTitleStr("是否退定金？");
+                                closeDialog.setLeftStr("暂时不用");
+                                closeDialog.setRightStr("要退");
                                 closeDialog.setListener(new CloseDialog.BtClickListener() {
                                     @Override
                                     public void rightClick() {
