@@ -215,6 +215,7 @@ public class ToolFragment extends BaseFragment implements View.OnClickListener {
                             if (days > 0) {
                                 countDown.setText(String.valueOf(days));
                                 dayTextview.setText("天");
+                                dayTextview.setVisibility(View.VISIBLE);
                                 ivWedding.setImageResource(R.drawable.tool_count_down);
                             } else {
                                 countDown.setText("");
