@@ -37,11 +37,11 @@ public class TooltipFragmentDialog extends DialogFragment implements View.OnClic
     private Context mContext;
     private boolean showTitle;
     /**
-     * These are static, so the most recent newInstance call replaces the listener and location for
-     * any dialog already showing.
+     * These belong to this dialog instance, so a later newInstance call does not replace the
+     * listener and location of a dialog already showing.
      */
-    private static OnDialogButtonOnClick mDialogButtonOnClick;
-    private static LocationChangeEvent params;
+    private OnDialogButtonOnClick mDialogButtonOnClick;
+    private LocationChangeEvent params;
     private int title = 0;
 
     public interface OnDialogButtonOnClick {
@@ -55,13 +55,13 @@ public class TooltipFragmentDialog extends DialogFragment implements View.OnClic
     public static TooltipFragmentDialog newInstance(int btnOneText, int btnTwoText,
                                                     String content, OnDialogButtonOnClick clickListener, boolean showTitle) {
         Bundle bundle = new Bundle();
-        params = null;
+        TooltipFragmentDialog fragment = new TooltipFragmentDialog();
+        fragment.params = null;
         bundle.putInt("oneText", btnOneText);
         bundle.putInt("twoText", btnTwoText);
         bundle.putString("content", content);
         bundle.putBoolean("showTitle", showTitle);
-        mDialogButtonOnClick = clickListener;
-        TooltipFragmentDialog fragment = new TooltipFragmentDialog();
+        fragment.mDialogButtonOnClick = clickListener;
         fragment.setArguments(bundle);
         return fragment;
 
@@ -74,13 +74,13 @@ public class TooltipFragmentDialog extends DialogFragment implements View.OnClic
     public static TooltipFragmentDialog newInstance(LocationChangeEvent paramsEvent, int btnOneText, int btnTwoText,
                                                     String content, OnDialogButtonOnClick clickListener, boolean showTitle) {
         Bundle bundle = new Bundle();
-        params = paramsEvent;
+        TooltipFragmentDialog fragment = new TooltipFragmentDialog();
+        fragment.params = paramsEvent;
         bundle.putInt("oneText", btnOneText);
         bundle.putInt("twoText", btnTwoText);
         bundle.putString("content", content);
         bundle.putBoolean("showTitle", showTitle);
-        mDialogButtonOnClick = clickListener;
-        TooltipFragmentDialog fragment = new TooltipFragmentDialog();
+        fragment.mDialogButtonOnClick = clickListener;
         fragment.setArguments(bundle);
         return fragment;
 
@@ -93,14 +93,14 @@ public class TooltipFragmentDialog extends DialogFragment implements View.OnClic
     public static TooltipFragmentDialog newInstance(int btnOneText, int btnTwoText,
                                                     String content, OnDialogButtonOnClick clickListener, boolean showTitle,int title) {
         Bundle bundle = new Bundle();
-        params = null;
+        TooltipFragmentDialog fragment = new TooltipFragmentDialog();
+        fragment.params = null;
         bundle.putInt("oneText", btnOneText);
         bundle.putInt("twoText", btnTwoText);
         bundle.putString("content", content);
         bundle.putBoolean("showTitle", showTitle);
         bundle.putInt("title",title);
-        mDialogButtonOnClick = clickListener;
-        TooltipFragmentDialog fragment = new TooltipFragmentDialog();
+        fragment.mDialogButtonOnClick = clickListener;
         fragment.setArguments(bundle);
         return fragment;
 
