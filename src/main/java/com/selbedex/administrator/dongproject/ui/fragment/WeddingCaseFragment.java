@@ -169,7 +169,7 @@ public class WeddingCaseFragment extends BaseFragment {
     }
 
     //获取数据
-    public void getConetnCaseDate(int page, final boolean isRefresh) {
+    public void getConetnCaseDate(final int page, final boolean isRefresh) {
         // isRefresh true clears the list before adding, and false appends the page. A plain
         // Subscriber is used, so only the handlers below run.
         mApiService.getCollectedCases(PrUtils.getCacheData("id", context), PrUtils.getCacheData("token", context), String.valueOf(page))
@@ -180,10 +180,18 @@ public class WeddingCaseFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         mLoadingFragment.dismiss();
                         my_case_list_recycler.onRefreshComplete();
-                        // Any failed page empties the whole list and shows the empty-state layout.
-                        list.clear();
-                        mAdapter.notifyDataSetChanged();
-                        mLinearLayout.setVisibility(View.VISIBLE);
+                        // A failed later page keeps the loaded items and steps the page back so it
+                        // can be requested again. Any other failure empties the list and shows the
+                        // empty-state layout.
+                        if (!isRefresh && page > 1) {
+                            if (WeddingCaseFragment.this.page == page) {
+                                WeddingCaseFragment.this.page--;
+                            }
+                        } else {
+                            list.clear();
+                            mAdapter.notifyDataSetChanged();
+                            mLinearLayout.setVisibility(View.VISIBLE);
+                        }
 
                     }
 
