@@ -278,6 +278,10 @@ public class CToolBar extends Toolbar implements View.OnClickListener, CompoundB
         this.shareClickListener = onButtonClickListener;
     }
 
+    public void setCollectCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        this.collectCheckedChangeListner = listener;
+    }
+
     public interface OnLeftButtonClickListener {
         void onClick();
     }
