@@ -116,6 +116,7 @@ public class ShoppingCar extends FrameLayout implements View.OnClickListener {
     public void setNum(int num){
         this.num = num;
         middle.setText(String.valueOf(num));
+        checkUsable();
     }
 
     public void setMin(int min){
