@@ -68,6 +68,7 @@ public class CountdownLayout extends FrameLayout {
      */
     public void startCountdown(int second) {
         // The first tick runs at once and decrements, so starting at 3600 first shows 00:59:59.
+        stop();
         this.mCountdownSecond = second;
         start();
     }
