@@ -71,6 +71,9 @@ public class ServiceFlowItemLayout extends FrameLayout {
         if(flowNameText!=null){
             tvFlowName.setText(flowNameText);
         }
+        if(icon!=null){
+            ivIcon.setImageDrawable(icon);
+        }
         // The attributes can only show the lines; when false, the layout's own visibility stays.
         if(showLine){
             vLinkLine.setVisibility(VISIBLE);
