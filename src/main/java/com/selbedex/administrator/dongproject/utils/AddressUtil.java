@@ -1,5 +1,8 @@
 package com.selbedex.administrator.dongproject.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.model.AreaNameModel;
 import com.bigkoo.pickerview.model.CityNameModel;
@@ -23,7 +26,7 @@ import java.util.Map;
  * option pickers.
  */
 public class AddressUtil {
-    List<ProvinceModel> provinceModels = null;
+    volatile List<ProvinceModel> provinceModels = null;
 
     /**
      * The instance is created on the first getInstance call, and its constructor starts the plist
@@ -41,7 +44,7 @@ public class AddressUtil {
     }
     /**
      * If the tree is not built yet, parsing runs on a new thread and this returns null; the picker
-     * and list are then filled later from that thread. Once built, it fills them at once and
+     * and list are then filled later on the main thread. Once built, it fills them at once and
      * returns the cached list.
      */
     public List<ProvinceModel> setAddress(final OptionsPickerView pvOptions, final List<ProvinceModel> options){
@@ -65,7 +68,7 @@ public class AddressUtil {
                     Dict root = (Dict)actualPList.getRootElement();
                     /**所有的省 */
                     Map<String,PListObject> provinceCities = root.getConfigMap();
-                    provinceModels = new ArrayList<>();
+                    final List<ProvinceModel> models = new ArrayList<>();
                     // Province dicts must be keyed "0" to "n-1" with no gaps, since the index is
                     // used as the key; a missing key gives null and the next line throws.
                     for (int i = 0;i < provinceCities.keySet().size();i++){
@@ -100,10 +103,16 @@ public class AddressUtil {
                             }
                             citys.add(new CityNameModel(cityName,area));
                         }
-                        provinceModels.add(new ProvinceModel(provinceName,citys));
+                        models.add(new ProvinceModel(provinceName,citys));
                     }
-                    // Called from the parsing thread, not the thread that called setAddress.
-                    setData(pvOptions,options);
+                    provinceModels = models;
+                    // Posted to the main thread, not run on the parsing thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setData(pvOptions,options);
+                        }
+                    });
                     LogUtils.showTagE("数据初始化完毕!");
                 }
             }).start();
