@@ -52,12 +52,13 @@ public class AliPayUtils {
     }
 
     /**
-     * Only the first call's Activity is kept; Activities passed in later calls are ignored.
+     * The Activity passed in the latest call is kept and used for payments, toasts and navigation.
      */
     public static AliPayUtils getInstance(Activity context){
         if (instence==null){
             instence = new AliPayUtils(context);
         }
+        AliPayUtils.context = context;
         return instence;
     }
 
