@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class ImageViewpagerPopWindow {
     /**
-     * Built once and shared by every load call; the Activity from the first call inflates them.
+     * Built once per Activity and shared by its load calls; a call from another Activity inflates them again.
      */
     static RelativeLayout view;
     static MultiTouchViewPager pager;
     static TextView nunbmer;
     static int size;//viewpager的大小
     public static void load(Activity context, List<ImageWordsModel> detailList, int position){
-        // Only the first call inflates and attaches the listener. Later calls just swap the
-        // adapter, the page and the size.
-        if (view==null){
+        // Only the first call from each Activity inflates and attaches the listener. Later calls
+        // from the same Activity just swap the adapter, the page and the size.
+        if (view==null || view.getContext()!=context){
             view = (RelativeLayout) View.inflate(context, R.layout.activity_imagebrowse, null);
             pager = (MultiTouchViewPager) view.findViewById(R.id.image_viewpager);
             nunbmer = (TextView) view.findViewById(R.id.image_text);
