@@ -98,7 +98,7 @@ public class OrderPayDialogUtil extends DialogFragment {
         indent_ticket_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getNum() < maxCoupon) {
+                if (getNum() >= 0 && getNum() < maxCoupon) {
                     indent_ticket_number.setText(getNum() + 1 + "");
                     // Same pattern as reduce: with allPrice 1000 and 0 coupons, one tap shows "1"
                     // and 900. The count never goes above maxCoupon.
@@ -120,6 +120,7 @@ public class OrderPayDialogUtil extends DialogFragment {
             public void onClick(View v) {
                 iv_all_money.setSelected(true);
                 iv_noall_money.setSelected(false);
+                tv_pay_price.setText(String.valueOf(allPrice - getNum() * 100));
             }
         });
         //使用虚拟定金
@@ -136,7 +137,7 @@ public class OrderPayDialogUtil extends DialogFragment {
     }
 
     public int getNum(){
-        // Returns -1 while the deposit option is selected, which blocks the reduce button.
+        // Returns -1 while the deposit option is selected, which blocks the reduce and add buttons.
         // Otherwise the count text must parse as an integer, or parseInt throws.
         return iv_all_money.isSelected()?Integer.parseInt(indent_ticket_number.getText().toString().trim()):-1;
     }
