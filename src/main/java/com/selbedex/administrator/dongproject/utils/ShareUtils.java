@@ -20,7 +20,7 @@ import com.selbedex.administrator.dongproject.ui.dialog.ProgressDialog;
 import java.util.HashMap;
 
 /**
- * Eagerly created singleton, so the dialog field below is kept across every share made through it.
+ * Eagerly created singleton.
  */
 public class ShareUtils {
     private static ShareUtils shareUtils = new ShareUtils();
@@ -37,8 +37,6 @@ public class ShareUtils {
     public static final String SHARE_CASE = "shareCase";
     public static final String SHARE_MERCHANT = "shareMerchant";
     public static final String SHARE_STORY = "shareStory";
-
-    private ProgressDialog dialog;
 
     /**
      * Shares straight to one named platform with no picker. An unknown typeName matches no case
@@ -95,11 +93,8 @@ public class ShareUtils {
             sp.setUrl(url);
         }
         Platform p = ShareSDK.getPlatform(platform);
-        // Created only once, with the Context of the first call. Later calls reuse that dialog
-        // even if they pass a different Context.
-        if (dialog == null) {
-            dialog = new ProgressDialog(mContext);
-        }
+        // Created for each call with the Context passed in, so no dialog outlives its caller.
+        final ProgressDialog dialog = new ProgressDialog(mContext);
         // Shown before share() starts, so each of the three callbacks below has to dismiss it.
         dialog.show();
         // Only a success shows a toast. Errors and cancels only log.
