@@ -234,6 +234,7 @@ public class UtilsApp {
 
         // The listener only logs, so this path shows no toast or dialog for the result.
         Platform myPlatform = ShareSDK.getPlatform(platform);
+        if (myPlatform != null) {
         myPlatform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -250,6 +251,7 @@ public class UtilsApp {
                 Log.d("OnekeyShare", "onCancel: --------------" + platform + " ------" + i);
             }
         });
+        }
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
             @Override
             public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
