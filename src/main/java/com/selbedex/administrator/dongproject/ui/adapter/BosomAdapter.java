@@ -485,6 +485,7 @@ public class BosomAdapter extends BaseAdapter<BaseAdapter.BaseViewHoder> impleme
                         public void onError(Throwable e) {
                             super.onError(e);
                             likeButton.setLiked(true);
+                            likeButton.setEnabled(true);
                             ToastUtil.showToast(context, "取消赞失败,请刷新重试！");
                         }
 
