@@ -41,7 +41,7 @@ import rx.schedulers.Schedulers;
  */
 public class WeddingTypeAdapter extends BaseAdapter {
 
-    private static Context context;
+    private Context context;
     private List<HomeModel> list;
     private BaseDataModel<HomeListModel> baseDataModel;
     private ImageManager imageManager;
@@ -347,7 +347,7 @@ public class WeddingTypeAdapter extends BaseAdapter {
         ApiService.Factory.createApiService().collect(MyApplication.getUserToken(),3,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubscriber<BaseModel>(context) {
+                .subscribe(new BaseSubscriber<BaseModel>(view.getContext()) {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
