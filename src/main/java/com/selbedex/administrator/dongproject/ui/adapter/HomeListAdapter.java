@@ -330,6 +330,7 @@ public class HomeListAdapter extends BaseAdapter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        likes.setLiked(is_collcet);
                     }
 
                     @Override
