@@ -181,6 +181,9 @@ public class WeddingStoryFragment extends BaseFragment implements View.OnClickLi
 
                     @Override public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         if (!isRefresh) {
                             loadingFragment.dismiss();
                         }
