@@ -122,7 +122,7 @@ public class OrderListAdapter extends BaseAdapter<RecyclerView.ViewHolder> imple
             // A null URL is passed as "" so the image loader always gets a string.
             imageManager.loadUrlImage(listBean.getStore_cover_img() == null ? "" : listBean.getStore_cover_img(), holder.iv_business_bg);
             imageManager.loadUrlImage(listBean.getStore_logo() == null ? "" : listBean.getStore_logo(), holder.wedding_logo);
-            holder.rb_avg_start.setRating(Float.valueOf(listBean.getAvg_start()));
+            holder.rb_avg_start.setRating(Float.valueOf(listBean.getAvg_start() != null ? listBean.getAvg_start() : "0"));
             holder.tv_store_name.setText(listBean.getStore_name());
             holder.tv_store_transaction.setText("作品" + listBean.getCase_total_num() + " 被关注" + listBean.getCollect_num() + " 被评论" + listBean.getComment_num());
             String bt_status = OrderStatusIfUtil.getStatusType(mOrderType, lists.get(position).getIs_full_payment(), lists.get(position).getStatus(), lists.get(position).getIs_commented());

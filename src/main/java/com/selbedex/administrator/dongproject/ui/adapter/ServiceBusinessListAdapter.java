@@ -92,7 +92,7 @@ public class ServiceBusinessListAdapter extends SuperAdapter<ServiceBusinessMode
         imageManager.loadUrlImage(item.getStore_logo(),wedding_logo);
         // If Avg_start is text, a non-numeric value makes Float.valueOf throw
         // NumberFormatException.
-        rb_avg_start.setRating(Float.valueOf(item.getAvg_start()));
+        rb_avg_start.setRating(Float.valueOf(item.getAvg_start() != null ? item.getAvg_start() : "0"));
         tv_store_transaction.setText("作品" + item.getCase_total_num() + " "
                 + "被关注" + item.getCollect_num() + " "
                 + "被评论" + item.getComment_num());
