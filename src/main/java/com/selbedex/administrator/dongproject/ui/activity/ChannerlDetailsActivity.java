@@ -71,9 +71,9 @@ public class ChannerlDetailsActivity extends BaseActivity implements View.OnClic
     LikeButton likesbtn;
     private BaseListModel baseListModel;
     /**
-     * Static, so opening another detail screen overwrites these values for every instance.
+     * This screen's story and channel ids, from the intent.
      */
-    public static String talkeid, channerid;//当前访问的说说id，频道id,
+    private String talkeid, channerid;//当前访问的说说id，频道id,
     public static String PARAM_TALKE_ID = "talke_id";
     public static String PARAM_CHANNEL_ID = "channer_id";
     public static String PARAM_POSITION = "position";
