@@ -144,7 +144,7 @@ public class GiveActivity extends BaseActivity implements View.OnClickListener {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 28:
-                    mGivingSuccessFragment.dismiss();
+                    mGivingSuccessFragment.dismissAllowingStateLoss();
                     finish();
                     break;
             }
@@ -208,5 +208,11 @@ public class GiveActivity extends BaseActivity implements View.OnClickListener {
         }
 
         return flag;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(28);
+        super.onDestroy();
     }
 }
