@@ -112,8 +112,12 @@ public class TaboutdoorFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onLoadMore() {
-        // The last item's case_id is the cursor for the next page, so the list must not be empty.
+        // The last item's case_id is the cursor for the next page, so an empty list loads nothing.
         // The check below reads homeMode from the last handled response, not from this request.
+        if (list.isEmpty()) {
+            myRecyclerView.loadMoreComplete();
+            return;
+        }
         getConetnDate(list.get(list.size() - 1).getCase_id());
         if (homeMode.getData_is_next() == 0) {
             myRecyclerView.noMoreLoading();
@@ -203,6 +207,9 @@ public class TaboutdoorFragment extends BaseFragment implements SwipeRefreshLayo
                     @Override
                     public void onResponse(String response) {
                         Log.i("数据返回", response);
+                        if (myRecyclerView == null) {
+                            return;
+                        }
                         if (date) {
                             list.clear();
                             date = false;
