@@ -149,7 +149,7 @@ public class CollectBestieFragment extends BaseFragment {
      * callbacks run on the main thread, so views and list can be touched directly. The page
      * parameter shadows the field.
      */
-    public void getConetnBusinessDate(int page, final boolean isRefresh) {
+    public void getConetnBusinessDate(final int page, final boolean isRefresh) {
         mApiService.getCollectedBusiness(PrUtils.getCacheData("id", context), PrUtils.getCacheData("token", context), String.valueOf(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,11 +167,18 @@ public class CollectBestieFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         mLoadingFragment.dismiss();
                         my_businness_list_recycler.onRefreshComplete();
-                        // Any failure empties the list and shows the empty-state panel with its
+                        // A failed later page keeps the loaded items and steps the page back; any
+                        // other failure empties the list and shows the empty-state panel with its
                         // link home.
-                        list.clear();
-                        mBusinessAdapter.notifyDataSetChanged();
-                        mLinearLayout.setVisibility(View.VISIBLE);
+                        if (!isRefresh && page > 1) {
+                            if (CollectBestieFragment.this.page == page) {
+                                CollectBestieFragment.this.page--;
+                            }
+                        } else {
+                            list.clear();
+                            mBusinessAdapter.notifyDataSetChanged();
+                            mLinearLayout.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override

@@ -137,7 +137,7 @@ public class CollectStoryFragment extends BaseFragment {
      * Loads one page with the cached id and token. Work runs on io and results arrive on the main
      * thread. The page parameter shadows the field.
      */
-    public void getConetnStoryDate(int page, final boolean isRefresh) {
+    public void getConetnStoryDate(final int page, final boolean isRefresh) {
         mApiService.getCollectedStorys(PrUtils.getCacheData("id", context), PrUtils.getCacheData("token", context), String.valueOf(page))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,11 +153,18 @@ public class CollectStoryFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         mLoadingFragment.dismiss();
                         my_story_list_recycler.onRefreshComplete();
-                        // Any error empties the list and shows the empty-state panel, whose link
-                        // opens the story tab at home.
-                        list.clear();
-                        mStoryAdapter.notifyDataSetChanged();
-                        mLinearLayout.setVisibility(View.VISIBLE);
+                        // A failed later page keeps the loaded items and steps the page back; any
+                        // other failure empties the list and shows the empty-state panel, whose
+                        // link opens the story tab at home.
+                        if (!isRefresh && page > 1) {
+                            if (CollectStoryFragment.this.page == page) {
+                                CollectStoryFragment.this.page--;
+                            }
+                        } else {
+                            list.clear();
+                            mStoryAdapter.notifyDataSetChanged();
+                            mLinearLayout.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
