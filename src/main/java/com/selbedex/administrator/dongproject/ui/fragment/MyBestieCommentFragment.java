@@ -206,6 +206,7 @@ public class MyBestieCommentFragment extends BaseFragment implements SwipeRefres
             if (menuPosition == 0 && adapterPosition != list.size()) {
 
                 String itemId;
+                final MyBestieCommentModel swipedItem = list.get(adapterPosition);
                 int type = list.get(adapterPosition).getType();
                 // Type 2 items are identified by click id, all others by comment id; type is sent
                 // with the id.
@@ -231,10 +232,9 @@ public class MyBestieCommentFragment extends BaseFragment implements SwipeRefres
                             @Override
                             public void onNext(BaseModel baseModel) {
                                 // The row is removed locally only when the server answers with
-                                // code 200; adapterPosition is the one captured when the menu was
-                                // tapped.
+                                // code 200; it is the item that was swiped, wherever it now sits.
                                 if (200 == baseModel.getCode()) {
-                                    list.remove(adapterPosition);
+                                    list.remove(swipedItem);
                                     mCollectChannelAdapter.notifyDataSetChanged();
                                 }
                             }
