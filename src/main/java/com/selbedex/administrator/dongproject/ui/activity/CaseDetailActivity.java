@@ -253,7 +253,7 @@ public class CaseDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a submit click that went through the login check continues to the order page.
-        if (requestCode == 102 && resultCode == 1) {
+        if (requestCode == NavigatManager.REQUEST_CODE_LOGIN && resultCode == NavigatManager.RESULT_CODE_SUCCESS) {
             if (mClickOrder) {
                 NavigatManager.gotoCommitOrder(context, mCaseId);
             }

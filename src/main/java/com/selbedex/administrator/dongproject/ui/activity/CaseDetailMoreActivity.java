@@ -653,7 +653,7 @@ public class CaseDetailMoreActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Continues to the order page only when the submit button started this round trip.
-        if (requestCode == 102 && resultCode == 1 && mClickOrder) {
+        if (requestCode == NavigatManager.REQUEST_CODE_LOGIN && resultCode == NavigatManager.RESULT_CODE_SUCCESS && mClickOrder) {
             NavigatManager.gotoCommitOrder(context, mCaseId);
         }
     }

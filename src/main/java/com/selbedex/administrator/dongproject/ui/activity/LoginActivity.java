@@ -25,6 +25,7 @@ import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.api.rxjava.BaseSubscriber;
 import com.selbedex.administrator.dongproject.common.eventbus.LoginCompleteEvent;
 import com.selbedex.administrator.dongproject.common.manager.ActivityPageManager;
+import com.selbedex.administrator.dongproject.common.manager.NavigatManager;
 import com.selbedex.administrator.dongproject.model.LoginMode;
 import com.selbedex.administrator.dongproject.ui.fragment.LoadingFragment;
 import com.selbedex.administrator.dongproject.utils.KeyBoardUtil;
@@ -51,7 +52,6 @@ import rx.schedulers.Schedulers;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String RESULT_PARAM_REGISTER = "is_register";
-    public static final int MSG_RECEIVED_CODE = 1;
     @Bind(R.id.login_btn)
     Button loginButton;
     @Bind(R.id.login_pass)
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         super.onCreate(savedInstanceState);
         // Default result is cancelled, so a caller sees RESULT_CANCELED unless a successful login
-        // replaces it with MSG_RECEIVED_CODE before finishing.
+        // replaces it with NavigatManager.RESULT_CODE_SUCCESS before finishing.
         setResult(Activity.RESULT_CANCELED);
     }
 
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         // The result must be set before finish() for the caller to receive it.
                         Intent intent = new Intent();
                         intent.putExtra(RESULT_PARAM_REGISTER, true);
-                        setResult(MSG_RECEIVED_CODE, intent);
+                        setResult(NavigatManager.RESULT_CODE_SUCCESS, intent);
                         // 发送登录完成事件
                         EventBus.getDefault().post(new LoginCompleteEvent());
                         // 重新刷新头像,使用本地缓存

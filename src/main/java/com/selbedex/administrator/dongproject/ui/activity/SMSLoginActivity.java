@@ -25,6 +25,7 @@ import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.api.rxjava.BaseSubscriber;
 import com.selbedex.administrator.dongproject.common.eventbus.LoginCompleteEvent;
 import com.selbedex.administrator.dongproject.common.manager.ActivityPageManager;
+import com.selbedex.administrator.dongproject.common.manager.NavigatManager;
 import com.selbedex.administrator.dongproject.exceptions.ApiException;
 import com.selbedex.administrator.dongproject.model.CodeMsgModel;
 import com.selbedex.administrator.dongproject.model.LoginMode;
@@ -414,7 +415,7 @@ public class SMSLoginActivity extends BaseActivity implements View.OnClickListen
                         intent.putExtra("is_register", true);
                         // Result code 1 with is_register set to true tells the caller that this
                         // screen completed a login.
-                        setResult(1, intent);
+                        setResult(NavigatManager.RESULT_CODE_SUCCESS, intent);
                         EventBus.getDefault().post(new LoginCompleteEvent());
                     }
                 });

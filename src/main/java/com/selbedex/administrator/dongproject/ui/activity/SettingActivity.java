@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 102 returning result 1 switches the label to logout.
-        if (requestCode == 102 && resultCode == 1) {
+        if (requestCode == NavigatManager.REQUEST_CODE_LOGIN && resultCode == NavigatManager.RESULT_CODE_SUCCESS) {
             setting_logout.setImage_and_setname(context.getResources().getString(R.string.me_loginout));
         }
     }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.selbedex.administrator.dongproject.MyApplication;
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.TestHost;
+import com.selbedex.administrator.dongproject.common.manager.NavigatManager;
 import com.selbedex.administrator.dongproject.ui.fragment.LoadingFragment;
 import com.selbedex.administrator.dongproject.utils.EncryptUtils;
 import com.selbedex.administrator.dongproject.utils.MatcherUtil;
@@ -55,7 +56,7 @@ public class AccountJobsTest {
         login.findViewById(R.id.login_btn).performClick();
         Activity main = nextStarted(login);
         assertEquals(MainActivity.class, main.getClass());
-        assertEquals(LoginActivity.MSG_RECEIVED_CODE, shadowOf(login).getResultCode());
+        assertEquals(NavigatManager.RESULT_CODE_SUCCESS, shadowOf(login).getResultCode());
         assertEquals(phone, PrUtils.getCacheData("phone_num", main));
         assertFalse(PrUtils.getCacheData("id", main).isEmpty());
         assertEquals(PrUtils.getCacheData("token", main), MyApplication.getUserToken());
