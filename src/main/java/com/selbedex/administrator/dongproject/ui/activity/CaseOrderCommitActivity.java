@@ -127,7 +127,7 @@ public class CaseOrderCommitActivity extends BaseActivity implements SubscriberO
     @Override
     public void onError(int errorCode) {
 
-        if (errorCode == 99999) {
+        if (errorCode == ProgressSubscriber.CODE_CANCELLED) {
             finish();
         }
 

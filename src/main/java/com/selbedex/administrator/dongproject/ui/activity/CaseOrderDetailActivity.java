@@ -135,7 +135,7 @@ public class CaseOrderDetailActivity extends BaseActivity implements SubscriberO
 
     @Override
     public void onError(int errorCode) {
-        if (errorCode == 99999) {
+        if (errorCode == ProgressSubscriber.CODE_CANCELLED) {
             finish();
         }
     }

@@ -205,9 +205,9 @@ public class MerchantActivity extends BaseActivity {
         ApiExecutor.getInstance().toSubscribe(observable, new ProgressSubscriber<>(context, new SubscriberOnNextListener<BaseDataModel<MerchantModel>>() {
             @Override
             public void onError(int code) {
-                // Only error code 99999 closes the screen. Any other code leaves it open with
+                // Only CODE_CANCELLED closes the screen. Any other code leaves it open with
                 // empty fields.
-                if (code == 99999) {
+                if (code == ProgressSubscriber.CODE_CANCELLED) {
                     finish();
                 }
             }

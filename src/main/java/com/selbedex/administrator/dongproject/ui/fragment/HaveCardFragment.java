@@ -189,8 +189,8 @@ public class HaveCardFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onError(int code) {
-        // Only code 99999 closes the screen; other codes leave it open.
-        if (code == 99999) {
+        // Only CODE_CANCELLED closes the screen; other codes leave it open.
+        if (code == ProgressSubscriber.CODE_CANCELLED) {
             activity.finish();
         }
 
