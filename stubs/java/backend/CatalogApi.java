@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (gaps/api.md §3.2, §3.8): cities, the home page, case tags,
+ * Stand-in for the app's backend server: cities, the home page, case tags,
  * cases, merchants and their reviews, reports, budgets and the case/merchant collections. The
  * catalogue comes from the data file; collections, reports and user reviews from the state.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server: the calls of the older screens that no live screen starts
- * (gaps/api.md §4, whose server contract is unknown; the paths are those ApiService declares for
+ * (whose server contract is unknown; the paths are those ApiService declares for
  * them, and the answers follow what the screens' models read). The wedding contest and its votes,
  * the option vote, "my posts" and "my comments and likes" over the stories, the push-notification
  * inbox, the wedding classifications and their introductions, the platform services, an order's

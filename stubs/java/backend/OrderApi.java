@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (gaps/api.md §3.3-3.5, §7): orders of the three kinds
+ * Stand-in for the app's backend server: orders of the three kinds
  * (1 customised wedding, 2 merchant booking, 3 case package), their status bits, vouchers used on
  * them, payments, merchant reservation and assignment, the service log, reviews and refunds.
  *

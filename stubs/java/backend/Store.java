@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (gaps/api.md), which can't be had: the in-memory state of
+ * Stand-in for the app's backend server, which can't be had: the in-memory state of
  * the stand-in. The catalogue (cities, case tags, cases, merchants, reviews, story channels,
  * stories and the other fixed lists) is read from a plain data file; everything users do is kept
  * here while the server runs.
@@ -28,7 +28,7 @@ import java.util.Set;
 
 final class Store {
 
-    // Order status bits (api.md §7, utils/OrderStatusIfUtil).
+    // Order status bits (utils/OrderStatusIfUtil).
     static final int PAID = 1, RESERVED = 2, APPOINTED = 4, EXECUTED = 8, SERVICED = 16,
             USER_CONFIRMED = 32, AUTO_CONFIRMED = 64, CLOSED = 128, APPLY_REFUND = 256,
             MERCHANT_PASS = 512, MERCHANT_NO_PASS = 1024, APPLY_PLATFORM = 2048,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (gaps/api.md §3.7, §3.8): story channels, stories (seed
+ * Stand-in for the app's backend server: story channels, stories (seed
  * stories from the data file plus those users post), comments and replies, likes, story
  * collections, deletion, reports and the per-user inbox of comments and likes received.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (gaps/api.md §3.1, §3.9, §3.10, §3.11): accounts, SMS
+ * Stand-in for the app's backend server: accounts, SMS
  * codes, log-in tokens, profile and wedding information, the task checklist, the account book,
  * vouchers, the questionnaire and feedback.
  */
