@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** J40: the account book; gift money and expenses are added, edited and deleted. */
+/** The account book; gift money and expenses are added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookJobsTest {
 
@@ -59,7 +59,7 @@ public class AccountBookJobsTest {
     }
 
     @Test
-    public void j40AddEditAndDeleteEntries() {
+    public void addEditAndDeleteEntries() {
         logIn();
         Activity main = openMain();
         ActivityController<AccountBookActivity> book = Robolectric.buildActivity(AccountBookActivity.class,

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 
-/** J1-J4: log in with a password, register, log in with an SMS code, reset a forgotten password. */
+/** Log in with a password, register, log in with an SMS code, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
@@ -47,7 +47,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j1LogInWithPasswordCachesTheUserAndOpensMain() {
+    public void logInWithPasswordCachesTheUserAndOpensMain() {
         String phone = newUser("secret1");
         Activity login = openLogin();
         type(login, R.id.login_phone_number, phone);
@@ -104,7 +104,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j2RegisterWithSmsCodeThenBackToLogin() {
+    public void registerWithSmsCodeThenBackToLogin() {
         String phone = newPhone();
         Activity login = openLogin();
         login.findViewById(R.id.tv_register).performClick();
@@ -162,7 +162,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3SmsLoginThenSetPassword() {
+    public void smsLoginThenSetPassword() {
         String phone = newUser("secret1");
         Activity sms = openFromLogin(R.id.tv_smslogin);
         assertEquals(SMSLoginActivity.class, sms.getClass());
@@ -188,7 +188,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4ResetForgottenPassword() {
+    public void resetForgottenPassword() {
         String phone = newUser("secret1");
         Activity forget = openFromLogin(R.id.tv_forget_pass);
         assertEquals(ForgetPassworldActivity.class, forget.getClass());

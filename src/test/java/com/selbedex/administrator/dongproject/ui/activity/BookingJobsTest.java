@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
-/** J20, J21, J23, J25: customised wedding, choosing merchants, booking a visit, reserving and assigning. */
+/** Customised wedding, choosing merchants, booking a visit, reserving and assigning. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
 
@@ -50,7 +50,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j20CustomisedWeddingFromStyleToCase() {
+    public void customisedWeddingFromStyleToCase() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity detail = customisedCase(loggedIn(phone), phone);
         assertEquals(CaseDetail2Activity.class, detail.getClass());
@@ -87,7 +87,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j21CustomisedMerchantListThenDepositPage() {
+    public void customisedMerchantListThenDepositPage() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity detail = customisedCase(loggedIn(phone), phone);
         detail.findViewById(R.id.bt_order_business).performClick();
@@ -103,7 +103,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j23BookAMerchantVisitThenDepositPage() {
+    public void bookAMerchantVisitThenDepositPage() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity pay = merchantDepositPage(loggedIn(phone), phone);
         assertEquals(OrderWeddingServiceActivity.class, pay.getClass());
@@ -129,7 +129,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j25ReserveThenAssignAMerchantForAPaidOrder() {
+    public void reserveThenAssignAMerchantForAPaidOrder() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity main = loggedIn(phone);
         String orderId = paidCaseOrder(main, phone);
@@ -195,7 +195,7 @@ public class BookingJobsTest {
         return main;
     }
 
-    /** J20 from the main screen's customised-wedding button to the chosen case (style 中式). */
+    /** From the main screen's customised-wedding button to the chosen case (style 中式). */
     static Activity customisedCase(Activity main, String phone) {
         main.findViewById(R.id.btn_home_wedding_customized).performClick();
         Activity chose = TestHost.next(main);
@@ -218,7 +218,7 @@ public class BookingJobsTest {
         return detail;
     }
 
-    /** J23 for a merchant (ORDER_TYPE 2, as the merchant list sets it): the visit form, then the deposit page. */
+    /** Booking a visit for a merchant (ORDER_TYPE 2, as the merchant list sets it): the visit form, then the deposit page. */
     static Activity merchantDepositPage(Activity main, String phone) {
         Constants.ORDER_TYPE = 2;
         NavigatManager.gotoBusinessDetails(main, null, "2", null);

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 
-/** J12: a case's detail and what the user does on it. Also holds the helpers of the discover tests. */
+/** A case's detail and what the user does on it. Also holds the helpers of the discover tests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CaseJobsTest {
@@ -52,7 +52,7 @@ public class CaseJobsTest {
     }
 
     @Test
-    public void j12CaseDetailShowsTheCaseAndActsOnIt() {
+    public void caseDetailShowsTheCaseAndActsOnIt() {
         logIn();
         Activity main = openMain();
         tapRow(main.getWindow().getDecorView(), "林间之约 Forest Vow");

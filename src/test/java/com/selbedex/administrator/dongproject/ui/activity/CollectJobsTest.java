@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: my collections of cases, merchants and articles. */
+/** My collections of cases, merchants and articles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CollectJobsTest {
@@ -37,7 +37,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void j18CollectionsListCasesMerchantsAndArticles() {
+    public void collectionsListCasesMerchantsAndArticles() {
         logIn();
         call("Case/updateCaseCollectStatus", "case_id", "1");
         call("Business/updateMerchantCollectStatus", "merchant_id", "2");

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J19: the static pages: service process, advertisement, document pages by type, about, manual. */
+/** The static pages: service process, advertisement, document pages by type, about, manual. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class InfoPagesJobsTest {
@@ -40,7 +40,7 @@ public class InfoPagesJobsTest {
     }
 
     @Test
-    public void j19ServiceProcessAndAdvertisementPages() {
+    public void serviceProcessAndAdvertisementPages() {
         logIn();
         Activity main = openMain();
         tapRow(main.getWindow().getDecorView(), "林间之约 Forest Vow");
@@ -57,7 +57,7 @@ public class InfoPagesJobsTest {
 
     /** The report screen's guidelines link opens the document page, which the server serves. */
     @Test
-    public void j19DocumentPageByType() throws Exception {
+    public void documentPageByType() throws Exception {
         Activity page = MerchantJobsTest.merchant("花间婚礼策划");
         waitText(page.getWindow().getDecorView(), "花间婚礼策划");
         page.findViewById(R.id.iv_right).performClick();
@@ -73,7 +73,7 @@ public class InfoPagesJobsTest {
     }
 
     @Test
-    public void j19AboutAndManualFromMyTab() throws Exception {
+    public void aboutAndManualFromMyTab() throws Exception {
         logIn();
         Activity main = openMain();
         openMyTab(main);

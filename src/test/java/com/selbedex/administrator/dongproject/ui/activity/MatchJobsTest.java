@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L3: the wedding contest (browse, search by number, an entry's page, voting) and the option vote. */
+/** The wedding contest (browse, search by number, an entry's page, voting) and the option vote. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
 

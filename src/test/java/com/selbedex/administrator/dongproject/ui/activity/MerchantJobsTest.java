@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J14 a merchant's page and what the user does on it; J15 its reviews; J16 its works. */
+/** A merchant's page and what the user does on it; its reviews; its works. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MerchantJobsTest {
@@ -48,7 +48,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j14MerchantPageShowsTheStoreAndActsOnIt() {
+    public void merchantPageShowsTheStoreAndActsOnIt() {
         Activity page = merchant("花间婚礼策划");
         assertEquals(2, Constants.ORDER_TYPE);
         View root = page.getWindow().getDecorView();
@@ -93,7 +93,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void j15ReviewsListTheMerchantsReviews() {
+    public void reviewsListTheMerchantsReviews() {
         Activity page = merchant("花间婚礼策划");
         waitText(page.getWindow().getDecorView(), "2条评价");
         page.findViewById(R.id.ll_evaluate).performClick();
@@ -115,7 +115,7 @@ public class MerchantJobsTest {
 
     /** The works: sorted, collected, booked; a work opens as a merchant booking (ORDER_TYPE 2). */
     @Test
-    public void j16WorksListTheMerchantsCasesAndBookIt() {
+    public void worksListTheMerchantsCasesAndBookIt() {
         Activity page = merchant("花间婚礼策划");
         waitText(page.getWindow().getDecorView(), "红妆 Red Ceremony");
         page.findViewById(R.id.look_all).performClick();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L6: "我的闺蜜" — my posts, and my comments and likes on stories; each can be deleted. */
+/** "我的闺蜜" — my posts, and my comments and likes on stories; each can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBestieJobsTest {
 

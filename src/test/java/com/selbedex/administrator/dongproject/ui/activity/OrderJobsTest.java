@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J27 my orders by status, J28 pay an existing order with vouchers, J29 order details, J31 service log, J32 review. */
+/** My orders by status, pay an existing order with vouchers, order details, service log, review. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     static final String CASE = "林间之约 Forest Vow";
@@ -47,7 +47,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j27MyOrdersListsAnUnpaidOrderWhichCanBeClosed() {
+    public void myOrdersListsAnUnpaidOrderWhichCanBeClosed() {
         String id = caseOrder(CaseJobsTest.logIn(), "0");
         Activity orders = openOrders();
         TabLayout tabs = (TabLayout) orders.findViewById(R.id.order_by_type_tbl);
@@ -65,7 +65,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j28PayAnOrderInFullWithNoMoreVouchersThanOwned() {
+    public void payAnOrderInFullWithNoMoreVouchersThanOwned() {
         String id = caseOrder(CaseJobsTest.logIn(), "1");
         Activity orders = openOrders();
         waitText(page(orders, 0), "付款").performClick();
@@ -92,7 +92,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j29OrderDetailsShowTheOrderAndConfirmTheService() {
+    public void orderDetailsShowTheOrderAndConfirmTheService() {
         String id = serviced(CaseJobsTest.logIn());
         Activity orders = openOrders();
         CaseJobsTest.tapRow(page(orders, 3), CASE);
@@ -116,7 +116,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j31TheServiceLogShowsWhatTheMerchantWrote() {
+    public void theServiceLogShowsWhatTheMerchantWrote() {
         String id = appointed(CaseJobsTest.logIn());
         Activity orders = openOrders();
         View serving = page(orders, 2);
@@ -134,7 +134,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j32ReviewTheMerchantAfterConfirmingTheService() {
+    public void reviewTheMerchantAfterConfirmingTheService() {
         serviced(CaseJobsTest.logIn());
         Activity orders = openOrders();
         View over = page(orders, 3);

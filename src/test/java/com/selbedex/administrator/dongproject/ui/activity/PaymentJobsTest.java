@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
-/** J22, J24, J26: paying a deposit or a case package by WeChat or Alipay, and the result screens. */
+/** Paying a deposit or a case package by WeChat or Alipay, and the result screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -45,7 +45,7 @@ public class PaymentJobsTest {
 
     /** Alipay (placeholder keys) does not pay: the app says so and shows the failure screen; the order stays unpaid. */
     @Test
-    public void j22CustomisedDepositByAlipayEndsUnpaid() {
+    public void customisedDepositByAlipayEndsUnpaid() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity detail = BookingJobsTest.customisedCase(BookingJobsTest.loggedIn(phone), phone);
         detail.findViewById(R.id.bt_order_business).performClick();
@@ -68,7 +68,7 @@ public class PaymentJobsTest {
 
     /** WeChat pays only through the test's hook, which answers as WeChat would; the success screen shows the payment. */
     @Test
-    public void j22MerchantDepositByWeChatPaidThroughTheHook() {
+    public void merchantDepositByWeChatPaidThroughTheHook() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity pay = BookingJobsTest.merchantDepositPage(BookingJobsTest.loggedIn(phone), phone);
         AtomicReference<PayReq> sent = weChatPays(phone);
@@ -91,7 +91,7 @@ public class PaymentJobsTest {
 
     /** A WeChat error other than the user's cancel ends on the failure screen without the cancel toast. */
     @Test
-    public void j22WeChatErrorShowsTheFailureScreen() {
+    public void weChatErrorShowsTheFailureScreen() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity pay = BookingJobsTest.merchantDepositPage(BookingJobsTest.loggedIn(phone), phone);
         WXAPIFactory.testPayHook = req -> -1;
@@ -103,7 +103,7 @@ public class PaymentJobsTest {
 
     /** Full payment: vouchers (a new user owns 3) up to those owned, ¥100 each, taken off the price and used up on payment. */
     @Test
-    public void j24CaseInFullWithVouchersPaidThroughTheHook() {
+    public void caseInFullWithVouchersPaidThroughTheHook() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity pay = caseOrderPage(BookingJobsTest.loggedIn(phone), phone);
         assertEquals("您当前代金券数量为3张", text(pay, R.id.tv_coupon_num));
@@ -124,7 +124,7 @@ public class PaymentJobsTest {
 
     /** The deposit is a tenth of the price and drops the vouchers; without the test's hook WeChat answers the user's cancel. */
     @Test
-    public void j24DepositIsATenthAndWeChatWithoutTheHookIsCancelled() {
+    public void depositIsATenthAndWeChatWithoutTheHookIsCancelled() {
         String phone = AccountJobsTest.newUser("secret1");
         Activity pay = caseOrderPage(BookingJobsTest.loggedIn(phone), phone);
         pay.findViewById(R.id.indent_ticket_add).performClick();
@@ -141,7 +141,7 @@ public class PaymentJobsTest {
 
     // ---- helpers ----
 
-    /** J23 for a case (ORDER_TYPE 3, as the case lists set it): the wedding-info form, then the order page. */
+    /** Booking a case (ORDER_TYPE 3, as the case lists set it): the wedding-info form, then the order page. */
     private static Activity caseOrderPage(Activity main, String phone) {
         Constants.ORDER_TYPE = 3;
         NavigatManager.gotoCaseDetail(main, "1", null);

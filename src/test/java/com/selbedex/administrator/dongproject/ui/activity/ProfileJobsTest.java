@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** J7 view my profile, J8 edit it; the subscribers' session codes 108 and 113. */
+/** View my profile, edit it; the subscribers' session codes 108 and 113. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     /** Collects the session events the app posts. */
@@ -76,7 +76,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j7ViewMyProfileAndWeddingInfo() {
+    public void viewMyProfileAndWeddingInfo() {
         String phone = newUser("secret1");
         Activity main = logIn(phone, "secret1");
         Calendar day = Calendar.getInstance();
@@ -92,7 +92,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j8EditProfileAvatarDateAndPlaceIsSavedAndShownAgain() throws Exception {
+    public void editProfileAvatarDateAndPlaceIsSavedAndShownAgain() throws Exception {
         Activity info = openUserInfo(logIn(newUser("secret1"), "secret1"));
         Activity edit = openEdit(info);
         type(edit, R.id.et_user_likename, "新昵称");

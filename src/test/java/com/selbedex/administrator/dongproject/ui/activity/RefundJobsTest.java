@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** J30 refund a paid order / cancel a reservation / withdraw the balance, J31 track a refund; the form's rules. */
+/** Refund a paid order / cancel a reservation / withdraw the balance, track a refund; the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobsTest {
 
@@ -45,7 +45,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j30CancelAPaidOrderAndAskForTheDepositBack() {
+    public void cancelAPaidOrderAndAskForTheDepositBack() {
         String id = paid(CaseJobsTest.logIn());
         Activity orders = openOrders();
         waitText(page(orders, 1), "取消订单").performClick();
@@ -114,7 +114,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j30WithdrawTheBalanceToAnAlipayAccount() {
+    public void withdrawTheBalanceToAnAlipayAccount() {
         String id = OrderJobsTest.appointed(CaseJobsTest.logIn());
         Activity orders = openOrders();
         NavigatManager.gotoBalanceRefund(orders, id);
@@ -130,7 +130,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j31TrackARefundAskThePlatformToStepInAndSeeItRefunded() {
+    public void trackARefundAskThePlatformToStepInAndSeeItRefunded() {
         String id = refused();
         Activity orders = openOrders();
         waitText(page(orders, 4), "查看详情").performClick();
@@ -157,7 +157,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j31WithdrawingARefundPutsTheOrderBackAmongThePaidOnes() {
+    public void withdrawingARefundPutsTheOrderBackAmongThePaidOnes() {
         String id = refused();
         Activity orders = openOrders();
         waitText(page(orders, 4), "查看详情").performClick();

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J17: report a case or a merchant. */
+/** Report a case or a merchant. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ReportJobsTest {
@@ -40,7 +40,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void j17ReportACaseWithAListedReason() {
+    public void reportACaseWithAListedReason() {
         logIn();
         Activity main = openMain();
         tapRow(main.getWindow().getDecorView(), "林间之约 Forest Vow");
@@ -62,7 +62,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void j17ReportAMerchantInOwnWords() {
+    public void reportAMerchantInOwnWords() {
         Activity report = merchantReport();
         other(report).setText("商家电话一直打不通");
         report.findViewById(R.id.btn_sumbit_report).performClick();

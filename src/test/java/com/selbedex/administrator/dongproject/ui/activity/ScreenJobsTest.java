@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: filter cases by tags, list a home section, sort, refresh, load more and collect. */
+/** Filter cases by tags, list a home section, sort, refresh, load more and collect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ScreenJobsTest {
@@ -46,7 +46,7 @@ public class ScreenJobsTest {
     }
 
     @Test
-    public void j11FilterByTagsListsTheMatchesAndCollectsOne() {
+    public void filterByTagsListsTheMatchesAndCollectsOne() {
         Activity list = matches("森系", "蓝色");
         assertEquals("匹配结果", ((android.support.v7.widget.Toolbar) list.findViewById(R.id.toolbar)).getTitle());
         assertEquals("1,7", list.getIntent().getStringExtra("id"));
@@ -71,7 +71,7 @@ public class ScreenJobsTest {
 
     /** A home section's "all" lists its cases in my city, newest first; the sort popup reorders them. */
     @Test
-    public void j11SectionListSortsByPrice() {
+    public void sectionListSortsByPrice() {
         logIn();
         Activity main = openMain();
         View home = main.getWindow().getDecorView();

@@ -35,7 +35,7 @@ import java.io.File;
 
 import backend.BackendServer;
 
-/** J5 change the password from Settings, J6 the settings rows and logging out. */
+/** Change the password from Settings, the settings rows and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -46,7 +46,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void j5ChangePasswordWhileLoggedIn() {
+    public void changePasswordWhileLoggedIn() {
         String phone = newUser("secret1");
         Activity settings = openSettings(phone);
         settings.findViewById(R.id.setting_change_pass).performClick();
@@ -69,7 +69,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void j6AboutClearCacheAndRateTheApp() throws Exception {
+    public void aboutClearCacheAndRateTheApp() throws Exception {
         Activity settings = openSettings(newUser("secret1"));
         settings.findViewById(R.id.setting_aboutus).performClick();
         assertEquals(AboutUsActivity.class, TestHost.next(settings).getClass());
@@ -88,7 +88,7 @@ public class SettingsJobsTest {
 
     /** The server ends the session; the app clears the login and returns to the login screen. */
     @Test
-    public void j6LogOutClearsTheUserAndReturnsToLogin() {
+    public void logOutClearsTheUserAndReturnsToLogin() {
         Activity settings = openSettings(newUser("secret1"));
         String id = PrUtils.getCacheData("id", settings);
         String token = MyApplication.getUserToken();

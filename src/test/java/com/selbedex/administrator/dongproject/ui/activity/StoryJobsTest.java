@@ -57,7 +57,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** J33-J37: the wedding-story community (feed, channels, details, posting, actions, inbox). */
+/** The wedding-story community (feed, channels, details, posting, actions, inbox). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp") // a tall phone: the feed shows its header and two story rows at once
 public class StoryJobsTest {
@@ -69,8 +69,8 @@ public class StoryJobsTest {
     }
 
     @Test
-    public void j33FeedShowsChannelsAndStoriesAndOpensAChannel() {
-        String title = "J33 " + System.nanoTime();
+    public void feedShowsChannelsAndStoriesAndOpensAChannel() {
+        String title = "Story " + System.nanoTime();
         post(session(), "2", title);
         FragmentActivity main = storyTab(newUser("secret1"));
         TestHost.waitFor(() -> shown(main, title) != null && shown(main, "说说") != null);
@@ -88,8 +88,8 @@ public class StoryJobsTest {
     }
 
     @Test
-    public void j34ReadStoryCommentAndReply() {
-        String title = "J34 " + System.nanoTime();
+    public void readStoryCommentAndReply() {
+        String title = "Story " + System.nanoTime();
         post(session(), "1", title);
         String phone = newUser("secret1");
         FragmentActivity main = storyTab(phone);
@@ -126,12 +126,12 @@ public class StoryJobsTest {
     }
 
     @Test
-    public void j35PostStoryWithPhotosShowsInFeed() throws Exception {
+    public void postStoryWithPhotosShowsInFeed() throws Exception {
         FragmentActivity main = storyTab(newUser("secret1"));
         main.findViewById(R.id.ib_addTakl).performClick();
         FragmentActivity add = (FragmentActivity) TestHost.next(main);
         assertEquals(AddTaklActivity.class, add.getClass());
-        String title = "J35 " + System.nanoTime();
+        String title = "Story " + System.nanoTime();
         type(add, R.id.ed_add_story_title, title);
         type(add, R.id.addtak_text, "Three photos");
         chooseChannel(add, "备婚攻略");
@@ -161,12 +161,12 @@ public class StoryJobsTest {
     }
 
     @Test
-    public void j36LikeCollectShareAndDeleteFromTheFeed() {
+    public void likeCollectShareAndDeleteFromTheFeed() {
         String phone = newUser("secret1");
         String[] me = session(phone);
-        String other = "J36 other " + System.nanoTime();
+        String other = "Story other " + System.nanoTime();
         String otherId = post(session(), "1", other);
-        String mine = "J36 mine " + System.nanoTime();
+        String mine = "Story mine " + System.nanoTime();
         String mineId = post(me, "1", mine);
         FragmentActivity main = storyTab(phone);
         TestHost.waitFor(() -> shown(main, other) != null && shown(main, mine) != null);
@@ -201,8 +201,8 @@ public class StoryJobsTest {
 
     /** A chosen reason alone is refused (the screen wants a text); with one it reports and closes. */
     @Test
-    public void j36ReportAStory() {
-        String title = "J36 report " + System.nanoTime();
+    public void reportAStory() {
+        String title = "Story report " + System.nanoTime();
         post(session(), "1", title);
         FragmentActivity main = storyTab(newUser("secret1"));
         TestHost.waitFor(() -> shown(main, title) != null);
@@ -221,17 +221,17 @@ public class StoryJobsTest {
     }
 
     @Test
-    public void j37InboxShowsCommentsAndLikesOnMyStories() {
+    public void inboxShowsCommentsAndLikesOnMyStories() {
         String phone = newUser("secret1");
         String[] me = session(phone);
-        String title = "J37 " + System.nanoTime();
+        String title = "Story " + System.nanoTime();
         String id = post(me, "2", title);
         String fanPhone = newUser("secret1");
         String[] fan = session(fanPhone);
         call(fan, "Story/comment", "talk_id", id, "comment_content", "Congratulations", "commented_id", "0");
         call(fan, "Story/likeStory", "talk_id", id);
         // A reply to my comment on someone else's story shows my comment instead of the story.
-        String elsewhere = post(session(), "1", "J37 elsewhere " + System.nanoTime());
+        String elsewhere = post(session(), "1", "Story elsewhere " + System.nanoTime());
         String mine = data(call(me, "Story/comment", "talk_id", elsewhere, "comment_content", "Me too", "commented_id", "0"))
                 .getAsJsonObject().get("comment_id").getAsString();
         call(fan, "Story/comment", "talk_id", elsewhere, "comment_content", "Really?", "commented_id", mine);

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J44-J47: chat with a merchant or customer service, the questionnaire, feedback, calling. */
+/** Chat with a merchant or customer service, the questionnaire, feedback, calling. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
@@ -52,7 +52,7 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void j44ChatWithAMerchantAndCustomerService() {
+    public void chatWithAMerchantAndCustomerService() {
         logIn();
         Activity main = openMain();
         Activity shop = openMerchant(main);
@@ -74,7 +74,7 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void j45AnswerTheQuestionnaire() {
+    public void answerTheQuestionnaire() {
         String phone = logIn();
         Activity survey = MyTabJobsTest.openRow(openMain(), R.id.my_view_question);
         assertEquals(QuestionSurveyActivity.class, survey.getClass());
@@ -115,7 +115,7 @@ public class SupportJobsTest {
 
     /** Blank feedback is refused before sending; the text is sent trimmed. */
     @Test
-    public void j46SendFeedback() {
+    public void sendFeedback() {
         String phone = logIn();
         Activity opinion = MyTabJobsTest.openRow(openMain(), R.id.my_view_suggestion);
         assertEquals(OpinionActivity.class, opinion.getClass());
@@ -132,7 +132,7 @@ public class SupportJobsTest {
 
     /** The first tap asks for the call permission; then a merchant's phone, or the platform's, is called. */
     @Test
-    public void j47CallAMerchantOrThePlatform() {
+    public void callAMerchantOrThePlatform() {
         logIn();
         Activity main = openMain();
         Activity shop = openMerchant(main);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J41-J43: my vouchers, giving vouchers to a phone, inviting friends and the invite history. */
+/** My vouchers, giving vouchers to a phone, inviting friends and the invite history. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherJobsTest {
 
@@ -50,7 +50,7 @@ public class VoucherJobsTest {
     }
 
     @Test
-    public void j41MyVouchersSumEarnedAndUsed() {
+    public void myVouchersSumEarnedAndUsed() {
         String phone = logIn();
         BackendServer.grantCoupons(phone, 2);
         Activity card = openCard();
@@ -61,7 +61,7 @@ public class VoucherJobsTest {
     }
 
     @Test
-    public void j42GiveVouchersToAFriendsPhone() {
+    public void giveVouchersToAFriendsPhone() {
         String friend = logIn();
         String friendToken = PrUtils.getCacheData("token", RuntimeEnvironment.getApplication());
         String friendId = PrUtils.getCacheData("id", RuntimeEnvironment.getApplication());
@@ -113,7 +113,7 @@ public class VoucherJobsTest {
     }
 
     @Test
-    public void j43InviteFriendsAndSeeTheHistory() {
+    public void inviteFriendsAndSeeTheHistory() {
         logIn();
         String myId = PrUtils.getCacheData("id", RuntimeEnvironment.getApplication());
         Activity card = openCard();

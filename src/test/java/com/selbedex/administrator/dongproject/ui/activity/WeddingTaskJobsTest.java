@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J39: the wedding task checklist, ticking tasks and choosing which are listed. */
+/** The wedding task checklist, ticking tasks and choosing which are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WeddingTaskJobsTest {
 
@@ -45,7 +45,7 @@ public class WeddingTaskJobsTest {
     }
 
     @Test
-    public void j39TickTasksThenChooseWhichAreListed() {
+    public void tickTasksThenChooseWhichAreListed() {
         logIn();
         Activity main = openMain();
         NavigatManager.gotoWeddingTask(main);

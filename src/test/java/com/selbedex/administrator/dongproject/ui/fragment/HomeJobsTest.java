@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J9 the home tab's sections for my city; J10 the city follows the location, or the city picker; J13 featured merchants. */
+/** The home tab's sections for my city; the city follows the location, or the city picker; featured merchants. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class HomeJobsTest {
@@ -55,7 +55,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j9HomeShowsMyCitysSectionsAndOpensACase() {
+    public void homeShowsMyCitysSectionsAndOpensACase() {
         logIn();
         Activity main = openMain();
         View root = main.getWindow().getDecorView();
@@ -89,7 +89,7 @@ public class HomeJobsTest {
 
     /** A cached city other than the located one: the prompt's left button switches the home tab. */
     @Test
-    public void j10LocatedCityPromptSwitchesTheHomeCity() {
+    public void locatedCityPromptSwitchesTheHomeCity() {
         logIn();
         PrUtils.cacheData("cityId", "2", org.robolectric.RuntimeEnvironment.getApplication());
         PrUtils.cacheData("cityName", "北京市", org.robolectric.RuntimeEnvironment.getApplication());
@@ -109,7 +109,7 @@ public class HomeJobsTest {
 
     /** The city label opens the picker; a served city is cached, the home tab reloads, the picker closes. */
     @Test
-    public void j10CityPickerSwitchesTheHomeCity() {
+    public void cityPickerSwitchesTheHomeCity() {
         logIn();
         Activity main = openMain();
         View root = main.getWindow().getDecorView();
@@ -140,9 +140,9 @@ public class HomeJobsTest {
         assertEquals("成都市", ((TextView) main.findViewById(R.id.tv_city_name)).getText().toString());
     }
 
-    /** J13: the featured merchants of my city; a heart collects one, a tap opens it as a booking. */
+    /** The featured merchants of my city; a heart collects one, a tap opens it as a booking. */
     @Test
-    public void j13FeaturedMerchantsOfMyCity() {
+    public void featuredMerchantsOfMyCity() {
         logIn();
         Activity main = openMain();
         ((TabLayout) main.findViewById(R.id.tl_wedding_home)).getTabAt(1).select();

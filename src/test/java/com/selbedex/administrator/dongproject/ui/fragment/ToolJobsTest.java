@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: the tools tab with the wedding countdown, and its entries; logged out it asks to log in. */
+/** The tools tab with the wedding countdown, and its entries; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolJobsTest {
 
@@ -49,7 +49,7 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void j38ToolTabShowsTheCountdownAndOpensTheTools() {
+    public void toolTabShowsTheCountdownAndOpensTheTools() {
         logIn();
         long wedding = System.currentTimeMillis() / 1000 + 10 * 86400 - 100;
         call("User/addWeddingInfo", "groom", "张三", "bride", "李四", "date", String.valueOf(wedding),
