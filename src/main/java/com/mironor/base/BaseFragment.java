@@ -100,7 +100,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends MiddleFragme
      * @param presenter
      */
     public void setPresenter(@NonNull T presenter) {
-        this.mPresenter = (T) Preconditions.checkNotNull(presenter, "presenter is not null");
+        this.mPresenter = Preconditions.checkNotNull(presenter, "presenter is not null");
     }
 
     /**

@@ -78,7 +78,7 @@ public class AddressUtil {
                         /**省的所有内容*/
                         Map<String,PListObject> province = provinceRoot.getConfigMap();
                         /**省 name*/
-                        String provinceName = (String)province.keySet().iterator().next();
+                        String provinceName = province.keySet().iterator().next();
                         /**省 value*/
                         Dict cityRoot = (Dict)province.get(provinceName);
                         /**省下面的所有的市*/
@@ -89,7 +89,7 @@ public class AddressUtil {
                             /**市*/
                             Dict city = (Dict)cities.get(String.valueOf(j));
                             /**市name*/
-                            String cityName = (String)city.getConfigMap().keySet().iterator().next();
+                            String cityName = city.getConfigMap().keySet().iterator().next();
                             /**市value*/
                             Array districts = city.getConfigurationArray(cityName);
                             /**区*/

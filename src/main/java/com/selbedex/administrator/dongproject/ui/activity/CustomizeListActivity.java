@@ -146,7 +146,7 @@ public class CustomizeListActivity extends BaseActivity implements View.OnClickL
                 // ORDER_TYPE is a shared static. Setting it to 1 here stays in effect for any
                 // later reader until something else changes it.
                 Constants.ORDER_TYPE = 1;
-                NavigatManager.gotoCaseDetail(context, ((ScreenListModel.DataBean.ListsBean) adapter.getData().get(position)).getId(), weddingMessage);
+                NavigatManager.gotoCaseDetail(context, adapter.getData().get(position).getId(), weddingMessage);
             }
 
             @Override
@@ -285,7 +285,7 @@ public class CustomizeListActivity extends BaseActivity implements View.OnClickL
                         // On success the local flag is set to the opposite of isCollect (1 becomes
                         // 0, 0 becomes 1). The row is then redrawn.
                         ToastUtil.showToast(context, isCollect ? "取消收藏成功" : "收藏成功");
-                        ((ScreenListModel.DataBean.ListsBean) adapter.getData().get(position)).setIs_collect(isCollect ? 0 : 1);
+                        adapter.getData().get(position).setIs_collect(isCollect ? 0 : 1);
                         adapter.notifyItemChanged(position);
                         // Posted so other EventBus subscribers can update their own collect state.
                         CollectWeddingCaseEvent collectWeddingCaseEvent = new CollectWeddingCaseEvent();

@@ -28,8 +28,6 @@ import butterknife.Bind;
 import com.base.utils.ToastUtils;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
-import com.bigkoo.pickerview.model.AreaNameModel;
-import com.bigkoo.pickerview.model.CityNameModel;
 import com.bigkoo.pickerview.model.ProvinceModel;
 import com.mironor.cache.ImgLoaderUtil;
 import com.selbedex.administrator.dongproject.MyApplication;
@@ -403,8 +401,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             public void onOptionsSelect(int options1, int options2, int options3) {
                 // Label is "province-city-area", joined with hyphens.
                 String tx = provinceModels.get(options1).getName()
-                        + "-" + ((CityNameModel) provinceModels.get(options1).getCitys().get(options2)).getName()
-                        + "-" + ((AreaNameModel) ((CityNameModel) provinceModels.get(options1).getCitys().get(options2)).getArea().get(options3)).getName();
+                        + "-" + provinceModels.get(options1).getCitys().get(options2).getName()
+                        + "-" + provinceModels.get(options1).getCitys().get(options2).getArea().get(options3).getName();
                 tv_wedding_address.setText(tx);
 
             }

@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			}
 		}
 		super.onCreate(savedInstanceState);
-		mCityId = (String) PrUtils.getCacheData("cityId", context);
+		mCityId = PrUtils.getCacheData("cityId", context);
 		IntentFilter myIntentFilter = new IntentFilter();
 		myIntentFilter.addAction("unreader_msg");
 		// Paired with unregisterReceiver in onDestroy; the receiver toggles the unread badge.
@@ -320,9 +320,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		@Override
 		public void onSuccess(String uid) {
 			if (RongIM.getInstance() != null) {
-				String userId = (String) PrUtils.getCacheData("rongyun_user_id", MainActivity.this.context);
-				String userName = (String) PrUtils.getCacheData("name", MainActivity.this.context);
-				String userHead = (String) PrUtils.getCacheData("rongyun_img", MainActivity.this.context);
+				String userId = PrUtils.getCacheData("rongyun_user_id", MainActivity.this.context);
+				String userName = PrUtils.getCacheData("name", MainActivity.this.context);
+				String userHead = PrUtils.getCacheData("rongyun_img", MainActivity.this.context);
 				UserInfo userInfo = new UserInfo(userId, userName, Uri.parse(userHead));
 				RongIM.getInstance().setCurrentUserInfo(userInfo);
 				RongIM.getInstance().setMessageAttachedUserInfo(true);
@@ -403,8 +403,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * Copies the "now" city into the cached cityId and cityName, then broadcasts CityChangeEvent.
 	 */
 	private void changeCity() {
-		mCityId = (String) PrUtils.getCacheData("nowCityId", context);
-		String nowCityName = (String) PrUtils.getCacheData("nowCityName", context);
+		mCityId = PrUtils.getCacheData("nowCityId", context);
+		String nowCityName = PrUtils.getCacheData("nowCityName", context);
 		PrUtils.cacheData("cityName", nowCityName, context);
 		PrUtils.cacheData("cityId", mCityId, context);
 		CityChangeEvent locationEvent = new CityChangeEvent();
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private void imConnect() {
 		// Runs from initData and again after LoginCompleteEvent, each time with the token
 		// currently cached.
-		String token = (String) PrUtils.getCacheData("rongyun_token", this);
+		String token = PrUtils.getCacheData("rongyun_token", this);
 		RongIM.connect(token, new IMConnectListener());
 		RongIM.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
 			@Override

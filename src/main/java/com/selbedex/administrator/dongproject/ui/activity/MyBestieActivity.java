@@ -61,7 +61,7 @@ public class MyBestieActivity extends BaseActivity{
         mTitles.add("我的说说");
         mTitles.add("评论");
         for (int i = 0; i  < mTitles.size(); i++) {
-            mTabEntities.add(new TabEntity((String) mTitles.get(i).toString()));
+            mTabEntities.add(new TabEntity(mTitles.get(i).toString()));
         }
         tabLayout.setTabData(mTabEntities);
         //初始化fragment

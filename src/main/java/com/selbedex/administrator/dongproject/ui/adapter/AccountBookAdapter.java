@@ -294,8 +294,8 @@ public class AccountBookAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_account_book_child, parent, false);
         }
-        View line1 = (View) convertView.findViewById(R.id.v_line1);
-        View line2 = (View) convertView.findViewById(R.id.v_line2);
+        View line1 = convertView.findViewById(R.id.v_line1);
+        View line2 = convertView.findViewById(R.id.v_line2);
         TextView dayTv = (TextView) convertView.findViewById(R.id.tv_detail_date);
         TextView nameTv = (TextView) convertView.findViewById(R.id.tv_name);
         TextView moneyTv = (TextView) convertView.findViewById(R.id.tv_money);

@@ -81,13 +81,13 @@ public class ChannerlAdapter extends BaseAdapter<BaseAdapter.BaseViewHoder> impl
     @Override
     public BaseViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == IS_LESS) {
-            View viewLess = (View) LayoutInflater.from(parent.getContext())
+            View viewLess = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_bosom_list_less, parent, false);
             ViewHoderLess lessHolder = new ViewHoderLess(viewLess,
                     myItemClickListener);
             return lessHolder;
         } else {
-            View viewMore = (View) LayoutInflater.from(parent.getContext())
+            View viewMore = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_bosom_list, parent, false);
             ViewHoderMore moreHolder = new ViewHoderMore(viewMore,
                     myItemClickListener);

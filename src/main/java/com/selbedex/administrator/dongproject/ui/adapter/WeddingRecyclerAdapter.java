@@ -49,7 +49,7 @@ public class WeddingRecyclerAdapter extends SuperAdapter<HomeDataModel.DataBean>
     @Override
     public void onBind(ViewHolder holder, int viewType, int position, final HomeDataModel.DataBean item) {
         // Type 0 builds the nested horizontal list for this section.
-        if (viewType == (int) 0) {
+        if (viewType == 0) {
             final TextView tv_item_wedding = (TextView) holder.findViewById(R.id.tv_item_wedding);//主题
             holder.view(R.id.tv_item_wedding_all).setOnClickListener(this).setTag(position);//所有
             RecyclerView rl_item_wedding = (RecyclerView) holder.findViewById(R.id.rl_item_wedding);
@@ -77,7 +77,7 @@ public class WeddingRecyclerAdapter extends SuperAdapter<HomeDataModel.DataBean>
             rl_item_wedding.setAdapter(adapter);
             // The inner list does not take part in nested scrolling with the outer container.
             rl_item_wedding.setNestedScrollingEnabled(false);
-        } else if (viewType == (int) 1) {
+        } else if (viewType == 1) {
             holder.findViewById(R.id.iv_advertisement_bg).setOnClickListener(this);
         }
     }
