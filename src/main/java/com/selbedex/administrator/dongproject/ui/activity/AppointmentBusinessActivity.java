@@ -381,8 +381,7 @@ public class AppointmentBusinessActivity extends BaseActivity implements View.On
         Long i = Long.parseLong(time);
 
         //秒级时间戳转换为毫秒后通过new Date（）转换为java time类型
-        String times = sdr.format(new Date(i * 1000L));
-        return times;
+        return sdr.format(new Date(i * 1000L));
     }
 
     /***

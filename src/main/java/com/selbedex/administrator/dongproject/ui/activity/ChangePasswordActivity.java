@@ -244,8 +244,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     public String getText(EditText editText) {
-        String content = editText.getText().toString();
-        return content;
+        return editText.getText().toString();
     }
 
     private void checkCode(String phone, String code) {

@@ -501,8 +501,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     public String getText(EditText editText) {
-        String content = editText.getText().toString();
-        return content;
+        return editText.getText().toString();
     }
 
     /**

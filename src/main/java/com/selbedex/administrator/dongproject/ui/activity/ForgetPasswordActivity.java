@@ -268,8 +268,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      * @return
      */
     public String getText(EditText editText){
-        String content = editText.getText().toString();
-        return  content;
+        return editText.getText().toString();
     }
 
     /**

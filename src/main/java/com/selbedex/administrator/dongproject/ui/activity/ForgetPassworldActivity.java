@@ -443,8 +443,7 @@ public class ForgetPassworldActivity extends BaseActivity implements View.OnClic
     }
 
     public String getText(EditText editText) {
-        String content = editText.getText().toString();
-        return content;
+        return editText.getText().toString();
     }
 
     private void checkCode(String phone, String code) {

@@ -359,7 +359,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * Returns the raw text without trimming, so spaces count toward the length checks above.
      */
     public String getText(EditText editText) {
-        String tem = editText.getText().toString();
-        return tem;
+        return editText.getText().toString();
     }
 }

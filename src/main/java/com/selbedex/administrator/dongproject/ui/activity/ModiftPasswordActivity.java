@@ -254,8 +254,7 @@ public class ModiftPasswordActivity extends BaseActivity implements View.OnClick
      */
     public String getText(EditText editText) {
         // The text is not trimmed, so leading and trailing spaces are sent as typed.
-        String content = editText.getText().toString();
-        return content;
+        return editText.getText().toString();
     }
 
     /**

@@ -214,9 +214,7 @@ public class MyNeedActivity extends BaseActivity implements View.OnClickListener
 
         Long i = Long.parseLong(time);
 
-        String times = sdr.format(new Date(i * 1000L));
-
-        return times;
+        return sdr.format(new Date(i * 1000L));
     }
 
     /**

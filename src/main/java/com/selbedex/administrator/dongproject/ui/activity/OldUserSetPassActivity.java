@@ -310,7 +310,6 @@ public class OldUserSetPassActivity extends BaseActivity implements View.OnClick
      * Returns the raw text without trimming, so spaces count toward the 6-character minimum.
      */
     public String getText(EditText editText) {
-        String content = editText.getText().toString();
-        return content;
+        return editText.getText().toString();
     }
 }

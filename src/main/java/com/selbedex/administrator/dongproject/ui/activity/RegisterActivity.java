@@ -362,8 +362,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * The text is returned untrimmed, so spaces count toward every length check.
      */
     public String getText(EditText et) {
-        String s = et.getText().toString();
-        return s;
+        return et.getText().toString();
     }
 
     //判断验证码是否正确的api

@@ -321,8 +321,7 @@ public class SMSLoginActivity extends BaseActivity implements View.OnClickListen
     public String getText(EditText editText) {
         // Returns the text as typed, untrimmed, so whitespace counts in the emptiness and length
         // checks.
-        String content = editText.getText().toString();
-        return content;
+        return editText.getText().toString();
     }
 
     private void checkCode(final String phone, final String code) {

@@ -139,8 +139,7 @@ public class WriteEvaluateActivity extends BaseActivity {
 
 
     private static RequestBody stringRequestBody(String params) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), params);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), params);
     }
 
     private void updateEvaluate(HashMap<String,RequestBody> bodyMap){

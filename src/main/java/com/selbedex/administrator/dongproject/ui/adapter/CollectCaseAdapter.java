@@ -51,8 +51,7 @@ public class CollectCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_screen_list_recycler, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class CommentAdapter extends BaseAdapter<CommentAdapter.CommentViewHolder
     public CommentAdapter.CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_comment, parent, false);
-        CommentViewHolder holder = new CommentViewHolder(view, myItemClickListener);
-        return holder;
+        return new CommentViewHolder(view, myItemClickListener);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class HomeLabelAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_lable_item, parent, false);
-        ThemeVideoHolder holder = new ThemeVideoHolder(view);
-        return holder;
+        return new ThemeVideoHolder(view);
     }
 
     @Override

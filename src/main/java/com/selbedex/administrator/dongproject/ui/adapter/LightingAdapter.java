@@ -38,8 +38,7 @@ public class LightingAdapter extends BaseAdapter<LightingAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_rlv_lighting, null);
-        ViewHolder holder = new ViewHolder(mView, null);
-        return holder;
+        return new ViewHolder(mView, null);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class MessgeAdapter extends BaseAdapter<MessgeAdapter.MessgeHoder> {
     @Override
     public MessgeHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_messge_layout, parent, false);
-        MessgeHoder hoder = new MessgeHoder(view, myItemClickListener);
-        return hoder;
+        return new MessgeHoder(view, myItemClickListener);
     }
 
     @Override

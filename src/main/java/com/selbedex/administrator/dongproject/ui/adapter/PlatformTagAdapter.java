@@ -45,8 +45,7 @@ public class PlatformTagAdapter extends BaseAdapter<PlatformTagAdapter.ViewHolde
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_rlv_platform_tag, null);
-        ViewHolder holder = new ViewHolder(mView);
-        return holder;
+        return new ViewHolder(mView);
     }
 
     @Override
