@@ -97,8 +97,7 @@ public class AccountJobsTest {
         type(login, R.id.login_phone_number, phone);
         type(login, R.id.login_pass, "secret2");
         login.findViewById(R.id.login_btn).performClick();
-        TestHost.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("用户名或密码错误", toast());
+        TestHost.waitFor(() -> ShadowToast.getLatestToast() != null && "用户名或密码错误".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PrUtils.getCacheData("token", login));
     }
@@ -156,8 +155,7 @@ public class AccountJobsTest {
         type(register, R.id.register_phone, phone);
         TextView getCode = register.findViewById(R.id.register_getcode);
         getCode.performClick();
-        TestHost.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("短信发送次数超限，请稍后再试", toast());
+        TestHost.waitFor(() -> ShadowToast.getLatestToast() != null && "短信发送次数超限，请稍后再试".equals(toast()));
         assertTrue(getCode.isEnabled());
     }
 
@@ -211,8 +209,7 @@ public class AccountJobsTest {
         Activity forget = openFromLogin(R.id.tv_forget_pass);
         type(forget, R.id.forgetpassword_phonenumber, newPhone());
         forget.findViewById(R.id.forgetpassword_getcode).performClick();
-        TestHost.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("用户不存在", toast());
+        TestHost.waitFor(() -> ShadowToast.getLatestToast() != null && "用户不存在".equals(toast()));
         assertTrue(forget.findViewById(R.id.forgetpassword_getcode).isEnabled());
     }
 
