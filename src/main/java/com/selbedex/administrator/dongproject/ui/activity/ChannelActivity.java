@@ -78,10 +78,9 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
     private int totalPage = 0;
     private int page = 1;
     /**
-     * This field is static, so every instance shares it and the most recent initData overwrites
-     * it. Every request sends this value.
+     * This screen's channel id, from the intent. Every request sends this value.
      */
-    public static String channel_id;
+    private String channel_id;
 
     @Override
     public void initView() {

@@ -88,8 +88,8 @@ public class ChannerlDetails extends BaseActivity implements View.OnClickListene
     private boolean isonLoadMore = false;
     private ArrayList<ChannerDeMode.DataBean.TalkImgBean> list = new ArrayList<>();
     private ArrayList<CommentModel.DataBean> commentlist = new ArrayList<>();
-    public static String channerid;
-    public static String talkeid;
+    private String channerid;
+    private String talkeid;
     private CommentAdapter commentAdapter;
     private CommentModel commentModel;
     private boolean isreply = false;
