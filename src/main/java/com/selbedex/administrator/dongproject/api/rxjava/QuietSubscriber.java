@@ -2,12 +2,7 @@ package com.selbedex.administrator.dongproject.api.rxjava;
 
 import android.content.Context;
 
-import com.mironor.system.LogUtils;
 import com.selbedex.administrator.dongproject.exceptions.ApiException;
-
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
 
 /**
  * Passes results and ApiException failures on to a SubscriberOnNextListener.
@@ -33,17 +28,8 @@ public class QuietSubscriber<T> extends BaseSubscriber<T> {
 
     @Override
     public void onNext(T t) {
-        if(t instanceof ResponseBody){
-            ResponseBody body = (ResponseBody) t;
-            try {
-                body.source().request(Long.MAX_VALUE);
-                LogUtils.showTagE(body.source().buffer().clone().readUtf8());
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
         super.onNext(t);
-        // The listener must be non-null, and it gets t after both log steps.
+        // The listener must be non-null, and it gets t after the base class has logged it.
         subscriberOnNextListener.onNext(t);
     }
 }
