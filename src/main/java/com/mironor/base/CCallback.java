@@ -64,9 +64,11 @@ public abstract class CCallback implements Callback.CommonCallback<String> {
                     .append(MD5Util.MD5("#END"+ "=" + uri));
 			TextCaCheUtils.method(stringBuffer.toString());
 		}else {
-			String mdca=caches.substring(caches.indexOf(uri)+uri.length(),caches.indexOf(MD5Util.MD5("#END"+ "=" + uri)));
+			int start=caches.indexOf(uri)+uri.length();
+			int end=caches.indexOf(MD5Util.MD5("#END"+ "=" + uri));
+			String mdca=caches.substring(start,end);
 			if (!mdca.equals(result)){
-				String newCache=caches.substring(0,caches.indexOf(uri)+uri.length())+result+caches.substring(caches.indexOf(MD5Util.MD5("#END"+ "=" + uri)));
+				String newCache=caches.substring(0,start)+result+caches.substring(end);
 				TextCaCheUtils.method(newCache);
 			}else {
 				// 缓存内容未变化时只回调一次
