@@ -50,13 +50,12 @@ public class TooltipFragmentDialog extends DialogFragment implements View.OnClic
 
 
     /**
-     * Clears params so the left button changes no city.
+     * Without params, the left button changes no city.
      */
     public static TooltipFragmentDialog newInstance(int btnOneText, int btnTwoText,
                                                     String content, OnDialogButtonOnClick clickListener, boolean showTitle) {
         Bundle bundle = new Bundle();
         TooltipFragmentDialog fragment = new TooltipFragmentDialog();
-        fragment.params = null;
         bundle.putInt("oneText", btnOneText);
         bundle.putInt("twoText", btnTwoText);
         bundle.putString("content", content);
@@ -94,7 +93,6 @@ public class TooltipFragmentDialog extends DialogFragment implements View.OnClic
                                                     String content, OnDialogButtonOnClick clickListener, boolean showTitle,int title) {
         Bundle bundle = new Bundle();
         TooltipFragmentDialog fragment = new TooltipFragmentDialog();
-        fragment.params = null;
         bundle.putInt("oneText", btnOneText);
         bundle.putInt("twoText", btnTwoText);
         bundle.putString("content", content);
