@@ -23,6 +23,7 @@ import java.util.Calendar;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 记账
@@ -39,6 +40,8 @@ public class AccountBookActivity extends BaseActivity {
      * Year whose bills are shown. It starts at the current year and each pull moves it by one.
      */
     private int year;
+    /** Every load's subscription, so that one still running is dropped when the screen is destroyed. */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected int getLayoutID() {
@@ -110,7 +113,7 @@ public class AccountBookActivity extends BaseActivity {
         if (!isRefresh) {
             loadingFragment.show(getSupportFragmentManager(), LoadingFragment.class.getName());
         }
-        mApiService.getTallyBookList(String.valueOf(year), PrUtils.getCacheData("id", context), PrUtils.getCacheData("token", context))
+        subscriptions.add(mApiService.getTallyBookList(String.valueOf(year), PrUtils.getCacheData("id", context), PrUtils.getCacheData("token", context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<TallyBooksModel>(context) {
@@ -148,11 +151,12 @@ public class AccountBookActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
     }
 }

@@ -12,7 +12,7 @@ import com.selbedex.administrator.dongproject.utils.LoadingDialog;
 /**
  * The loading spinner (utils.LoadingDialog) as a DialogFragment. show() and dismiss() may be
  * called in any order and any number of times: a second show while showing and a dismiss while not
- * showing do nothing.
+ * showing do nothing. A show while the screen is stopped is kept and appears when it starts again.
  */
 public class LoadingFragment extends DialogFragment {
     private FragmentManager manager;
@@ -39,7 +39,7 @@ public class LoadingFragment extends DialogFragment {
             return;
         }
         this.manager = manager;
-        super.show(manager, tag);
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Override

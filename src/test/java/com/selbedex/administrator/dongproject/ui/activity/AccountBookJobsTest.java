@@ -23,9 +23,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.selbedex.administrator.dongproject.R;
 import com.selbedex.administrator.dongproject.TestHost;
 import com.selbedex.administrator.dongproject.common.manager.NavigatManager;
@@ -59,7 +62,7 @@ public class AccountBookJobsTest {
     }
 
     @Test
-    public void addEditAndDeleteEntries() {
+    public void addEditAndDeleteEntries() throws InterruptedException {
         logIn();
         Activity main = openMain();
         ActivityController<AccountBookActivity> book = Robolectric.buildActivity(AccountBookActivity.class,
@@ -92,9 +95,21 @@ public class AccountBookJobsTest {
         book.pause().resume();
         waitText(bookRoot, "+800元");
 
-        tapParent(find(bookRoot, "王五"), R.id.llyt_delete);
+        // The delete's reply comes while the screen is stopped: the list reloads all the same.
+        ExpandableListView list = ((PullToRefreshExpandableListView) book.get().findViewById(R.id.ptr_account_book)).getRefreshableView();
+        ExpandableListAdapter shown = list.getExpandableListAdapter();
+        rowOf(find(bookRoot, "王五")).findViewById(R.id.llyt_delete).performClick();
+        book.pause().stop();
+        TestHost.waitFor(() -> list.getExpandableListAdapter() != shown);
+        book.start().resume();
         TestHost.waitFor(() -> find(bookRoot, "+800元") == null);
         assertEquals("0", yearData().get("income_money").getAsString());
+
+        // Leaving while a load is out: its reply finds no screen to fill.
+        book.pause().resume();
+        book.pause().stop().destroy();
+        Thread.sleep(500);
+        TestHost.idle(50);
     }
 
     /** Pulling up shows the year before, pulling down the year after. */
@@ -201,10 +216,15 @@ public class AccountBookJobsTest {
 
     /** Taps the view with the id in the list row that shows the text. */
     private static void tapParent(View v, int id) {
+        click(rowOf(v).findViewById(id));
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View v) {
         while (!(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
-        click(v.findViewById(id));
+        return v;
     }
 
     /** Waits until the header's counting animation ends at the number. */
