@@ -63,6 +63,15 @@ public final class TestHost {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        tapsAgain();
+    }
+
+    /** ButterKnife takes the next tap at once, not only after the main looper has run. */
+    public static void tapsAgain() {
+        try {
             java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             taps.setAccessible(true);
             taps.setBoolean(null, true);

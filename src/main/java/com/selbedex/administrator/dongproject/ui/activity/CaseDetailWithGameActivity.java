@@ -94,9 +94,9 @@ public class CaseDetailWithGameActivity extends BaseActivity implements BaseAdap
     @Bind(R.id.case_detail_game_v_title_line)
     View caseDetailGameVTitleLine;
     /**
-     * mCaseId comes from the launching intent and is the only key sent when loading the case.
-     * mModel stays null until the first response arrives, so vote, share and the item clicks
-     * assume a load has completed.
+     * mCaseId comes from the launching (or latest new) intent and is the only key sent when loading
+     * the case. mModel stays null until the first response arrives, so vote and share do nothing
+     * before then, and the item clicks assume a load has completed.
      */
     private String mCaseId;
     private GameCaseModel mModel;
@@ -128,7 +128,9 @@ public class CaseDetailWithGameActivity extends BaseActivity implements BaseAdap
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent reloads the case and refills every view from the response.
+        // A new intent reloads the case it names and refills every view from the response.
+        setIntent(intent);
+        mCaseId = intent.getExtras().getString(PARAM_CASE_ID);
         initData();
     }
 
@@ -216,7 +218,10 @@ public class CaseDetailWithGameActivity extends BaseActivity implements BaseAdap
                     public void onNext(BaseDataModel<GameCaseModel> gameCaseModelBaseDataModel) {
                         // Each response replaces mModel entirely and refills every view from it.
                         mModel = gameCaseModelBaseDataModel.getData();
-                        fillContent();
+                        // A screen already closed has no views left to fill.
+                        if (!isFinished) {
+                            fillContent();
+                        }
                     }
                 });
 
@@ -313,10 +318,12 @@ public class CaseDetailWithGameActivity extends BaseActivity implements BaseAdap
                 .getVoteNum()));
         caseDetailGameTvTriCount.setText(String.format(getString(R.string.case_game_ticket), String.valueOf(mModel
                 .getLists().getCountVote())));
-        // Only an isVote value of 1 counts as voted. Any other value leaves the button text as
-        // laid out.
+        // Only an isVote value of 1 counts as voted. Any other value shows the plain vote text, as
+        // laid out, also after a new intent names another case.
         if (mModel.getLists().getIsVote() == 1) { // 已投
             caseDetailGameBtVote.setText(R.string.case_game_voted);
+        } else {
+            caseDetailGameBtVote.setText(R.string.case_game_vote);
         }
 
         caseDetailGameTvCaseName.setText(String.format(getString(R.string.case_type_meal),
@@ -366,9 +373,9 @@ public class CaseDetailWithGameActivity extends BaseActivity implements BaseAdap
      * 投票
      */
     private void vote() {
-        // Skips the request when the model already says voted, so repeated taps send no duplicate
-        // vote.
-        if (mModel.getLists().getIsVote() != 1) { // 未投票过
+        // Skips the request before the case has loaded and when the model already says voted, so
+        // repeated taps send no duplicate vote.
+        if (mModel != null && mModel.getLists().getIsVote() != 1) { // 未投票过
             mLoadingFragment.show(getSupportFragmentManager(), LoadingFragment.class.getName());
             // The vote is keyed by getVoteNum() rather than by mCaseId.
             mApiService.voteMatch(MyApplication.getUserToken(), mModel.getLists().getVoteNum())
@@ -403,13 +410,18 @@ public class CaseDetailWithGameActivity extends BaseActivity implements BaseAdap
                             // above without reloading the case.
                             mModel.getLists().setIsVote(1);
                             ToastUtil.showToast(CaseDetailWithGameActivity.this.context, R.string.case_toast_vote_success);
-                            caseDetailGameBtVote.setText(R.string.case_game_voted);
+                            if (caseDetailGameBtVote != null) {
+                                caseDetailGameBtVote.setText(R.string.case_game_voted);
+                            }
                         }
                     });
         }
     }
 
     private void share() {
+        if (mModel == null) {
+            return;
+        }
         // NO_WRAP keeps the Base64 output on one line, so no line break lands inside the URL path.
         // getBytes uses the platform default charset.
         String caseIdShare = Base64.encodeToString(mCaseId.getBytes(), Base64.NO_WRAP);
@@ -433,6 +445,9 @@ public class CaseDetailWithGameActivity extends BaseActivity implements BaseAdap
      * to UtilsApp. Keep both methods in step when the URL format changes.
      */
     private void shareWithPlatform(String platFormName) {
+        if (mModel == null) {
+            return;
+        }
         String caseIdShare = Base64.encodeToString(mCaseId.getBytes(), Base64.NO_WRAP);
         int num = (int) Math.round(Math.random() * 999 + 100);
         String cityId = PrUtils.getCacheData("cityId", context);

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.selbedex.administrator.dongproject.MyApplication;
 import com.selbedex.administrator.dongproject.R;
@@ -30,7 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The wedding contest (browse, search by number, an entry's page, voting) and the option vote. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,8 +113,14 @@ public class MatchJobsTest {
         String[] user = logIn();
         Activity match = openContest();
         row(entries(match), 0).performClick();
-        Activity entry = TestHost.next(match);
-        assertEquals(CaseDetailWithGameActivity.class, entry.getClass());
+        Intent open = shadowOf(match).getNextStartedActivity();
+        assertEquals(CaseDetailWithGameActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<CaseDetailWithGameActivity> opening = Robolectric.buildActivity(CaseDetailWithGameActivity.class, open).create();
+        // Vote and share before the entry has loaded do nothing.
+        opening.get().findViewById(R.id.case_detail_game_bt_vote).performClick();
+        TestHost.tapsAgain();
+        opening.get().findViewById(R.id.case_detail_game_ib_share).performClick();
+        Activity entry = opening.start().resume().visible().get();
         assertTrue(shows(entry, "【套餐】林间之约 Forest Vow"));
         assertTrue(TestHost.texts(entry).toString(), TestHost.texts(entry).containsAll(java.util.Arrays.asList("编号：101", "编号：102")));
         TextView vote = entry.findViewById(R.id.case_detail_game_bt_vote);
@@ -117,6 +128,12 @@ public class MatchJobsTest {
         TestHost.waitFor(() -> "已投票".equals(vote.getText().toString()));
         String reply = api("Match/getGameCaseInfo", "user_token", user[1], "case_id", "1");
         assertTrue(reply, reply.contains("\"is_vote\":1"));
+
+        // A new intent shows the entry it names.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(entry, new Intent(entry, CaseDetailWithGameActivity.class)
+                .putExtra(CaseDetailWithGameActivity.PARAM_CASE_ID, "2"));
+        assertTrue(shows(entry, "【套餐】红妆 Red Ceremony"));
+        assertEquals("投票", vote.getText().toString());
     }
 
     /** Choose options (at most six, at least one) and submit; the choice comes back on the next visit. */
