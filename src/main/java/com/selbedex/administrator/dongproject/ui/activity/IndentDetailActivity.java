@@ -156,6 +156,9 @@ public class IndentDetailActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // A new intent shows the order it names.
+        setIntent(intent);
+        orderId = intent.getExtras().getString(PARAM_ORDER_ID);
         initData();
     }
 
@@ -193,12 +196,14 @@ public class IndentDetailActivity extends BaseActivity implements SwipeRefreshLa
                         .subscribe(new BaseSubscriber<BaseDataModel<OrderModel>>(context) {
                             @Override
                             public void onCompleted() {
-                                indentDetailSrl.setRefreshing(false);
+                                if (indentDetailSrl != null) {
+                                    indentDetailSrl.setRefreshing(false);
+                                }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                // The view may already be nulled by unbind when the error arrives.
+                                // The views may already be nulled by unbind when the reply arrives.
                                 if (indentDetailSrl != null) {
                                     indentDetailSrl.setRefreshing(false);
                                 }
@@ -207,6 +212,9 @@ public class IndentDetailActivity extends BaseActivity implements SwipeRefreshLa
 
                             @Override
                             public void onNext(BaseDataModel<OrderModel> orderModelBaseDataModel) {
+                                if (llContainer == null) {
+                                    return;
+                                }
                                 // The container stays hidden until the first successful load.
                                 if (llContainer.getVisibility() != View.VISIBLE) {
                                     llContainer.setVisibility(View.VISIBLE);
@@ -241,7 +249,10 @@ public class IndentDetailActivity extends BaseActivity implements SwipeRefreshLa
                 // 315px popup ends at 1077. The popup is lifted 15dp.
                 int marginTop = DensityUtil.dip2px(IndentDetailActivity.this, 15);
                 int marginRight = DensityUtil.getWidth(context) - DensityUtil.dip2px(context, 106);
-                popupWindow.showAsDropDown(indentDetailToolbar, marginRight, -marginTop);
+                // The menu is built with the first loaded order.
+                if (popupWindow != null) {
+                    popupWindow.showAsDropDown(indentDetailToolbar, marginRight, -marginTop);
+                }
             }
         });
         indentDetailSrl.setOnRefreshListener(this);

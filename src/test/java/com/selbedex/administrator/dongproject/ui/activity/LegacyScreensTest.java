@@ -155,6 +155,17 @@ public class LegacyScreensTest {
         assertTrue(call("tools/getNoteList").contains("\"username\":\"王五\",\"money\":\"500\""));
     }
 
+    /** The older order page's menu waits for the order; a tap before it has loaded does nothing. */
+    @Test
+    public void orderPageMenuWaitsForTheOrder() {
+        logIn();
+        Activity order = TestHost.start(intent(IndentDetailActivity.class).putExtra(IndentDetailActivity.PARAM_ORDER_ID, "1"));
+        View menu = order.findViewById(R.id.toolbar_ib_right);
+        assertTrue(menu.isShown());
+        menu.performClick();
+        assertFalse(order.isFinishing());
+    }
+
     @Test
     public void nicknameEditorReturnsTheTrimmedName() {
         Activity editor = TestHost.start(intent(PersonDataNameActivity.class).putExtra("nickName", "小懂"));
