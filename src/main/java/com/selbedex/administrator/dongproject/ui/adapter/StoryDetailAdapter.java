@@ -270,7 +270,7 @@ public class StoryDetailAdapter extends BaseAdapter<BaseAdapter.BaseViewHoder> i
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        NavigatManager.gotoReport(context, "");
+                                        NavigatManager.gotoReport(context, dataBean.getTalk_id());
                                     }
                                 }).setNegativeButton("取消",
                                 new DialogInterface.OnClickListener() {

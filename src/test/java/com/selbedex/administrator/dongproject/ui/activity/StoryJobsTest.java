@@ -13,11 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -54,6 +57,8 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import backend.BackendServer;
 
 import javax.imageio.ImageIO;
 
@@ -199,11 +204,15 @@ public class StoryJobsTest {
         assertTrue(call(me, "Story/getStoryDetail", "talk_id", mineId).contains("\"code\":201"));
     }
 
-    /** A chosen reason alone is refused (the screen wants a text); with one it reports and closes. */
+    /**
+     * A chosen reason alone is refused (the screen wants a text); with one it reports and closes. A
+     * comment is reported within its story.
+     */
     @Test
     public void reportAStory() {
         String title = "Story report " + System.nanoTime();
-        post(session(), "1", title);
+        String id = post(session(), "1", title);
+        call(session(), "Story/comment", "talk_id", id, "comment_content", "Rude reply", "commented_id", "0");
         FragmentActivity main = storyTab(newUser("secret1"));
         TestHost.waitFor(() -> shown(main, title) != null);
         row(shown(main, title)).findViewById(R.id.ib_menu_pop).performClick();
@@ -218,6 +227,19 @@ public class StoryJobsTest {
         report.findViewById(R.id.btn_sumbit_report).performClick();
         TestHost.waitFor(report::isFinishing);
         assertEquals("举报成功！", toast());
+
+        row(shown(main, title)).performClick();
+        Activity details = TestHost.next(main);
+        TestHost.waitFor(() -> shown(details, "Rude reply") != null);
+        row(shown(details, "Rude reply")).findViewById(R.id.llyt_comment).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.idle(50);
+        Activity commentReport = TestHost.next(details);
+        TestHost.waitFor(() -> shown(commentReport, "人身攻击") != null);
+        type(commentReport, R.id.editText, "Rude comment");
+        commentReport.findViewById(R.id.btn_sumbit_report).performClick();
+        TestHost.waitFor(commentReport::isFinishing);
+        assertEquals(id, BackendServer.lastReport().get("id"));
     }
 
     @Test
