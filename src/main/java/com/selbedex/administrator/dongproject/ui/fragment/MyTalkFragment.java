@@ -61,7 +61,8 @@ public class MyTalkFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private ArrayList<MoodModel> list = new ArrayList<MoodModel>();
     /**
-     * Pages are 1-based. A next-page request is made only while page + 1 <= maxPage.
+     * Pages are 1-based: page is the last page asked for and maxPage the total from the latest
+     * response. A next-page request is made only while page + 1 <= maxPage.
      */
     private int maxPage = 1;
     private int page = 1;
@@ -141,6 +142,7 @@ public class MyTalkFragment extends BaseFragment implements SwipeRefreshLayout.O
                         int nowPage = page + 1;
 
                         if (nowPage <= maxPage) {
+                            page = nowPage;
                             getContentDate(nowPage);
                         }
                     }
@@ -253,10 +255,10 @@ public class MyTalkFragment extends BaseFragment implements SwipeRefreshLayout.O
     };
 
     /**
-     * The page number is sent as a string. Each response replaces the whole list and installs a
-     * new adapter.
+     * The page number is sent as a string. A response for page 1 replaces the list, a later page
+     * is added to it; each installs a new adapter.
      */
-    public void getContentDate(int page) {
+    public void getContentDate(final int page) {
         ApiService.Factory.createApiService().getMyTalk(MyApplication.getUserToken(), "" + page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -269,6 +271,10 @@ public class MyTalkFragment extends BaseFragment implements SwipeRefreshLayout.O
                                @Override
                                public void onError(Throwable e) {
                                    LogUtils.e("onErrorlistsize------>" + list.size() + e);
+                                   // A failed next page is asked for again on the next scroll.
+                                   if (page > 1) {
+                                       MyTalkFragment.this.page = page - 1;
+                                   }
                                }
 
 
@@ -279,10 +285,12 @@ public class MyTalkFragment extends BaseFragment implements SwipeRefreshLayout.O
                                    if (onRefresh) {
                                        onRefresh = false;
                                    }
-                                   // Clearing before addAll leaves the list holding only the
-                                   // latest response. getData must be non-null, since addAll
-                                   // throws on null.
-                                   list.clear();
+                                   // Page 1 clears the list first. getData must be non-null,
+                                   // since addAll throws on null.
+                                   if (page == 1) {
+                                       list.clear();
+                                   }
+                                   maxPage = moodModelBaseListModel.getTotalPage();
                                    LogUtils.e("talk---------->", page + "<----------");
                                    list.addAll(moodModelBaseListModel.getData());
                                    // A new adapter is built each time, so the click listener must

@@ -58,6 +58,21 @@ public class MyBestieJobsTest {
         assertTrue(left, left.contains("试婚纱的一天"));
     }
 
+    /** Scrolled to the end, my posts go on with the next page below the first. */
+    @Test
+    public void myPostsLoadTheNextPageAtTheEnd() {
+        logIn();
+        for (int i = 1; i <= 11; i++) {
+            call("Story/addStory", "title", "第" + i + "篇", "content", "心情" + i, "channel_id", "1");
+        }
+        Activity mine = open();
+        assertTrue(shows(mine, "心情11"));
+        RecyclerView list = mine.findViewById(R.id.my_talk_recycler);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.smoothScrollToPosition(9);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
     @Test
     public void myCommentsAndLikesAreListedAndDeleted() {
         logIn();
