@@ -190,8 +190,10 @@ public class NotifycationFragment extends BaseFragment implements BaseAdapter.My
                         page--;
                         ptr_frame.setVisibility(View.GONE);
                         // ViewStub.inflate removes the stub from its parent, so it can succeed
-                        // only once per stub.
-                        nomsgview.inflate();
+                        // only once per stub; later the stub's visibility is the inflated view's.
+                        if (nomsgview.getParent() != null) {
+                            nomsgview.inflate();
+                        }
                         nomsgview.setVisibility(View.VISIBLE);
                     }
 
@@ -208,7 +210,9 @@ public class NotifycationFragment extends BaseFragment implements BaseAdapter.My
                         if (page == 1) {
                             notifyArrayList.clear();
                         }
-                        notifyArrayList.addAll(notifyModel.getData().getList());
+                        if (notifyModel != null && notifyModel.getData().getList() != null) {
+                            notifyArrayList.addAll(notifyModel.getData().getList());
+                        }
                         if (notifyArrayList != null && notifyArrayList.size() != 0) {
                             ptr_frame.setVisibility(View.VISIBLE);
                             nomsgview.setVisibility(View.GONE);
@@ -218,7 +222,9 @@ public class NotifycationFragment extends BaseFragment implements BaseAdapter.My
                             // then the empty view replaces the list.
                             EventBus.getDefault().post(new NoNotifyEvent());
                             ptr_frame.setVisibility(View.GONE);
-                            nomsgview.inflate();
+                            if (nomsgview.getParent() != null) {
+                                nomsgview.inflate();
+                            }
                             nomsgview.setVisibility(View.VISIBLE);
                         }
                     }
@@ -263,7 +269,9 @@ public class NotifycationFragment extends BaseFragment implements BaseAdapter.My
         // The empty view is shown, but notifyArrayList keeps its items.
         if (object instanceof ClearNotifyEvent) {
             ptr_frame.setVisibility(View.GONE);
-            nomsgview.inflate();
+            if (nomsgview.getParent() != null) {
+                nomsgview.inflate();
+            }
             nomsgview.setVisibility(View.VISIBLE);
         }
         if (object instanceof ReadEvent) {
