@@ -65,7 +65,8 @@ public class SlideLayout extends ViewGroup {
         int height = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
         mSlide.measure(width, height);
 
-        setMeasuredDimension(widthMeasureSpec,heightMeasureSpec);
+        // The row takes the content's size; the panel sits outside it.
+        setMeasuredDimension(mContent.getMeasuredWidth(),mContent.getMeasuredHeight());
     }
 
     @Override
