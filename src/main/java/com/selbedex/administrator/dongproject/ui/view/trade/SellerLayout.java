@@ -53,6 +53,7 @@ public class SellerLayout extends FrameLayout implements View.OnClickListener {
         tvName=(TextView)contentView.findViewById(R.id.seller_tv_name);
         tvCases=(TextView)contentView.findViewById(R.id.seller_tv_case_count);
         tvbAppoint=(TextView)contentView.findViewById(R.id.seller_tvb_appoint);
+        llBadges=(LinearLayout)contentView.findViewById(R.id.seller_ll_badges);
 
         addView(contentView);
     }
