@@ -86,7 +86,7 @@ public class Report2Adapter extends SuperAdapter<ReportListModel> {
                 editText.setFocusableInTouchMode(true);
                 editText.requestFocus();
                 editText.requestFocusFromTouch();
-                openKeyboard(); //显示键盘
+                openKeyboard(editText); //显示键盘
             } else {
                 editText.setSelected(false);
                 editText.setFocusable(false);
@@ -97,9 +97,10 @@ public class Report2Adapter extends SuperAdapter<ReportListModel> {
         }
     }
 
-    private void openKeyboard() {
+    private void openKeyboard(EditText editText) {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the keyboard, and keeps it shown when the row is bound again.
+        imm.showSoftInput(editText, 0);
     }
 
 

@@ -10,9 +10,12 @@ import static com.selbedex.administrator.dongproject.ui.activity.CaseJobsTest.wa
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.selbedex.administrator.dongproject.R;
@@ -64,7 +67,14 @@ public class ReportJobsTest {
     @Test
     public void reportAMerchantInOwnWords() {
         Activity report = merchantReport();
-        other(report).setText("商家电话一直打不通");
+        EditText box = other(report);
+        // The keyboard comes up, and another tap in the box keeps it up.
+        InputMethodManager keyboard = (InputMethodManager) report.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        box.performClick();
+        TestHost.idle(100);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        box.setText("商家电话一直打不通");
         report.findViewById(R.id.btn_sumbit_report).performClick();
         waitToast("举报成功!");
         Map<String, String> stored = BackendServer.lastReport();
