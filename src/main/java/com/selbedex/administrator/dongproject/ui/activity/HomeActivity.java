@@ -310,6 +310,13 @@ public class HomeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             }
 
             @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                // A failed refresh keeps the list, so the next page is added to it.
+                date = false;
+            }
+
+            @Override
             public View getView() {
 
                 return mToolbar;

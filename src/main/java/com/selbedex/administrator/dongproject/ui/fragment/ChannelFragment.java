@@ -178,6 +178,8 @@ public class ChannelFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onError(Call call, Exception e) {
                 UtilsApp.setSnackbar(context, "请检查您的网络");
+                // A failed refresh keeps the list, so the next page is added to it.
+                date = false;
             }
 
             @Override

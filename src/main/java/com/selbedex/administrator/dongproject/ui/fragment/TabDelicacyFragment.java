@@ -214,6 +214,8 @@ public class TabDelicacyFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onError(Call call, Exception e) {
                 UtilsApp.setSnackbar(context, "请检查您的网络");
+                // A failed refresh keeps the list, so the next page is added to it.
+                date = false;
             }
 
             @Override

@@ -202,9 +202,10 @@ public class TabindoorFragment extends BaseFragment implements SwipeRefreshLayou
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // The list and the date flag are left unchanged. A refresh that fails
-                        // still clears the list on the next successful response.
+                        // The list is left unchanged; after a failed refresh the next page is
+                        // added to it.
                         UtilsApp.setSnackbar(context, "请检查您的网络");
+                        date = false;
                     }
 
                     @Override
